@@ -1,0 +1,23 @@
+package io.intrepid.sonde.screens.baseline;
+
+import android.os.Bundle;
+import android.support.annotation.StringRes;
+
+import io.intrepid.sonde.base.BaseExerciseDirectionsFragment;
+
+public class BaselineAhhhDirectionsFragment extends BaseExerciseDirectionsFragment {
+
+    /**
+     * The title is a resource id and the text is an already resolved string. The keys are the same
+     * ones the other baseline directions fragments use.
+     */
+    public static BaselineAhhhDirectionsFragment newInstance(
+            @StringRes int directionsTitleRes, String directionsText) {
+        BaselineAhhhDirectionsFragment fragment = new BaselineAhhhDirectionsFragment();
+        Bundle args = new Bundle();
+        args.putInt("titleRes", directionsTitleRes);
+        args.putString("directionsText", directionsText);
+        fragment.setArguments(args);
+        return fragment;
+    }
+}

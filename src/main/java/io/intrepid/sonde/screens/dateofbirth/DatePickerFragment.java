@@ -1,0 +1,83 @@
+package io.intrepid.sonde.screens.dateofbirth;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v4.app.DialogFragment;
+import android.widget.DatePicker;
+
+import io.intrepid.sonde.R;
+
+import java.util.Calendar;
+
+/**
+ * Date-picker dialog that defaults to startYear years before today. It can also bound the
+ * selectable range at that same day.
+ */
+public class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener{
+
+    private static final String ARG_START_YEAR = "startYear";
+    private static final String ARG_MIN_DATE = "minDate";
+    private static final String ARG_MAX_DATE = "maxDate";
+    private DatePickerListener datePickerListener;
+
+    public static DatePickerFragment newInstance(DatePickerListener datePickerListener, int startYear, boolean setToNow, boolean setAsNow) {
+        DatePickerFragment fragment = new DatePickerFragment();
+        fragment.setDatePickerListener(datePickerListener);
+        Bundle args = new Bundle();
+        args.putInt(ARG_START_YEAR, startYear);
+        // Despite the key names, both values are booleans saying which bound to apply. If both are
+        // true, only the minimum is set.
+        args.putBoolean(ARG_MIN_DATE, setToNow);
+        args.putBoolean(ARG_MAX_DATE, setAsNow);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        int startYear = args.getInt(ARG_START_YEAR);
+        boolean setMinToNow = args.getBoolean(ARG_MIN_DATE);
+        boolean setMaxToNow = args.getBoolean(ARG_MAX_DATE);
+
+        Calendar c = Calendar.getInstance();
+        // Today minus startYear years, keeping month and day. With startYear 18, the default is
+        // the same day 18 years back.
+        int year = c.get(Calendar.YEAR) - startYear;
+        int month = c.get(Calendar.MONTH);
+        int day = c.get(Calendar.DAY_OF_MONTH);
+        // c is moved to that shifted day, at the current time, so its millis can serve as the
+        // bound.
+        c.set(Calendar.YEAR, year);
+        DatePickerDialog dialog = new DatePickerDialog(getActivity(), R.style.DatePickerTheme, this, year, month, day);
+        if (setMinToNow){
+        dialog.getDatePicker().setMinDate(c.getTimeInMillis());
+
+        }
+        else if (setMaxToNow){
+            dialog.getDatePicker().setMaxDate(c.getTimeInMillis());
+            dialog.setTitle("");
+        }
+        return dialog;
+    }
+
+    @Override
+    public void onDateSet(DatePicker view, int year, int month, int day) {
+        // The listener is a plain field that is not kept across recreation. The host must reattach
+        // it, as DateOfBirthActivity does.
+        datePickerListener.onDateSet(year, month, day);
+    }
+
+
+    public void setDatePickerListener(DatePickerListener datePickerListener) {
+        this.datePickerListener = datePickerListener;
+    }
+
+    public interface DatePickerListener {
+        void onDateSet(int year, int month, int day);
+    }
+}

@@ -1,0 +1,28 @@
+package io.intrepid.sonde.screens.focus;
+
+import android.os.Bundle;
+
+import io.intrepid.sonde.base.BaseExerciseAboutFragment;
+import io.intrepid.sonde.models.ExerciseTypeEnum;
+
+public class FocusAboutFragment extends BaseExerciseAboutFragment {
+
+    /**
+     * The text travels in the arguments Bundle under "aboutText", so it survives the fragment
+     * being re-created.
+     */
+    public static FocusAboutFragment newInstance(String aboutText) {
+        FocusAboutFragment fragment = new FocusAboutFragment();
+
+        Bundle args = new Bundle();
+        args.putString("aboutText", aboutText);
+        fragment.setArguments(args);
+
+        return fragment;
+    }
+
+    @Override
+    protected ExerciseTypeEnum getExerciseType() {
+        return ExerciseTypeEnum.FOCUS;
+    }
+}

@@ -1,0 +1,27 @@
+package io.intrepid.sonde.screens.freespeech;
+
+import android.os.Bundle;
+
+import io.intrepid.sonde.base.BaseExerciseAboutFragment;
+import io.intrepid.sonde.models.ExerciseTypeEnum;
+
+/**
+ * About page for free speech. The text goes in the arguments bundle under "aboutText" so it
+ * survives fragment re-creation.
+ */
+public class FreeSpeechAboutFragment extends BaseExerciseAboutFragment {
+    public static FreeSpeechAboutFragment newInstance(String aboutText) {
+
+        FreeSpeechAboutFragment fragment = new FreeSpeechAboutFragment();
+        Bundle args = new Bundle();
+        args.putString("aboutText", aboutText);
+        fragment.setArguments(args);
+        return fragment;
+
+    }
+
+    @Override
+    protected ExerciseTypeEnum getExerciseType() {
+        return ExerciseTypeEnum.FREE_SPEECH;
+    }
+}
