@@ -1,0 +1,32 @@
+#!/usr/bin/env bash
+# Unpacks the AARs that maven-dependency-plugin copied to target/aars: their classes go into
+# target/classes (androidx.test's into target/test-classes), their res/ to aapt, which writes R
+# for the app and the libraries and the linked resources that Robolectric reads.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+target=${1:-$PWD/target}
+mkdir -p "$target/unpacked" "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r"
+res=(-S src/main/res)
+packages=()
+for aar in "$target"/aars/*.aar; do
+  dir=$target/unpacked/$(basename "$aar" .aar)
+  if [ ! -d "$dir" ]; then
+    mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
+  fi
+  out=$target/classes
+  case "$(basename "$aar")" in androidx.test*) out=$target/test-classes ;; esac
+  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$out"
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+    res+=(-S "$dir/res")
+    packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
+  fi
+done
+extra=$(IFS=:; echo "${packages[*]}")
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk \
+  -J "$target/generated-sources/r" -F "$target/sonde.ap_" --extra-packages "$extra"
+cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_resource_apk=$target/sonde.ap_
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_custom_package=io.intrepid.sonde
+PROPS
