@@ -427,7 +427,9 @@ public class SharedPreferencesManager implements UserSettings {
 
     @Override
     public void leaveStudy() {
-        getSondeUser().setAccessCode("");
+        SondeUser sondeUser = getSondeUser();
+        sondeUser.setAccessCode("");
+        setSondeUser(sondeUser);
         preferences
                 .edit()
                 .remove(KEY_VERSION)

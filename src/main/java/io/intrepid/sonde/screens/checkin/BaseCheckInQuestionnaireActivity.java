@@ -68,15 +68,15 @@ public abstract class BaseCheckInQuestionnaireActivity
     }
     toolbarShadow.setVisibility(View.GONE);
 
-    // Questionnaires are fetched only on a fresh start. After recreation the fragment manager
-    // still holds the fragment, so it is looked up by tag instead of being added again.
-    if (savedInstanceState == null) {
+    // Questionnaires are fetched until the fragment is shown. After recreation the fragment
+    // manager still holds the fragment, so it is looked up by tag instead of being added again.
+    checkInQuestionnaireFragment =
+        (CheckInQuestionnaireFragment) getSupportFragmentManager().findFragmentByTag(
+            TAG_CHECK_IN_FRAGMENT);
+    if (checkInQuestionnaireFragment == null) {
       presenter.getQuestionnaires();
     } else {
-      // Restore fragment and listener.
-      checkInQuestionnaireFragment =
-          (CheckInQuestionnaireFragment) getSupportFragmentManager().findFragmentByTag(
-              TAG_CHECK_IN_FRAGMENT);
+      // Restore listener.
       onBackPressedListener = checkInQuestionnaireFragment;
     }
   }
@@ -84,8 +84,9 @@ public abstract class BaseCheckInQuestionnaireActivity
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
 
-    // Request code 2 is the crisis screen
-    if (requestCode == 2 && resultCode == RESULT_OK) {
+    // Request code 2 is the crisis screen. The answer that opened it is already recorded, so the
+    // questionnaire moves on however the crisis screen was left.
+    if (requestCode == 2) {
       // The fragment must already be shown, since the crisis screen is only reached from inside
       // the questionnaire.
       checkInQuestionnaireFragment.onReturnFromCrisis();

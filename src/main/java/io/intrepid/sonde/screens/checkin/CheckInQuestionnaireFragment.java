@@ -60,6 +60,7 @@ public class CheckInQuestionnaireFragment extends BaseMvpFragment<CheckInQuestio
     private static final String STATE_ANSWER_POS_SELECTED = "answerPosSelected";
     private static final String STATE_RESPONSES = "responses";
     private static final String STATE_ALL_RESPONSES = "allResponses";
+    private static final String STATE_PHQ9_SCORES = "phq9Scores";
 
     @BindView(R.id.nav_layout)
     SimpleNavigationLayout navigationLayout;
@@ -121,7 +122,8 @@ public class CheckInQuestionnaireFragment extends BaseMvpFragment<CheckInQuestio
                     savedInstanceState.getParcelableArrayList(STATE_QUESTION_PROMPTS),
                     savedInstanceState.getInt(STATE_ANSWER_POS_SELECTED),
                     savedInstanceState.getParcelableArrayList(STATE_RESPONSES),
-                    savedInstanceState.getParcelableArrayList(STATE_ALL_RESPONSES));
+                    savedInstanceState.getParcelableArrayList(STATE_ALL_RESPONSES),
+                    savedInstanceState.getIntegerArrayList(STATE_PHQ9_SCORES));
         } else {
             final List<QuestionPrompt> questionPrompts = getArguments().getParcelableArrayList(EXTRA_QUESTION_PROMPTS);
             configureView(INITIAL_QUESTION, questionPrompts);
@@ -183,6 +185,7 @@ public class CheckInQuestionnaireFragment extends BaseMvpFragment<CheckInQuestio
         outState.putInt(STATE_ANSWER_POS_SELECTED, presenter.getAnswerPosSelected());
         outState.putParcelableArrayList(STATE_RESPONSES, (ArrayList<? extends Parcelable>) presenter.getResponses());
         outState.putParcelableArrayList(STATE_ALL_RESPONSES, (ArrayList<? extends Parcelable>) presenter.getAllResponses());
+        outState.putIntegerArrayList(STATE_PHQ9_SCORES, (ArrayList<Integer>) presenter.getPhq9Scores());
     }
 
     // For when user returns from crisis screen

@@ -76,6 +76,8 @@ class CheckInQuestionnaireFragmentContract {
 
         List<QuestionnaireResponses> getAllResponses();
 
+        List<Integer> getPhq9Scores();
+
         /**
          * Receives the values the view saved earlier. It is used instead of setQuestionPrompts
          * when restoring.
@@ -85,7 +87,8 @@ class CheckInQuestionnaireFragmentContract {
                            List<QuestionPrompt> questionPrompts,
                            int answerPosSelected,
                            List<QuestionResponse> responses,
-                           List<QuestionnaireResponses> allResponses);
+                           List<QuestionnaireResponses> allResponses,
+                           List<Integer> phq9Scores);
 
         /**
          * position is the index of the clicked selection panel.

@@ -388,6 +388,10 @@ class CheckInQuestionnaireFragmentPresenter extends BasePresenter<CheckInQuestio
             default:
                 break;
         }
+        // A skipped question records no answer text, whatever was typed or chosen before the skip.
+        if (userDidSkip) {
+            answerText = null;
+        }
 
         // Create Response object
         QuestionResponse currentResponse =
@@ -464,10 +468,12 @@ class CheckInQuestionnaireFragmentPresenter extends BasePresenter<CheckInQuestio
                               List<QuestionPrompt> questionPrompts,
                               int answerPosSelected,
                               List<QuestionResponse> responses,
-                              List<QuestionnaireResponses> allResponses) {
+                              List<QuestionnaireResponses> allResponses,
+                              List<Integer> phq9Scores) {
         questionNumber = currentQuestionNumber;
         this.responses = responses;
         this.allQuestionnaireResponses = allResponses;
+        this.phq9Scores = phq9Scores;
         // These are rebuilt from the prompt before the current one, because recordAnswer compares
         // against them.
         previousQuestionnaireId = currentQuestionIdx > 0 ? questionPrompts.get(currentQuestionIdx - 1).getQuestionnaireId() : null;
@@ -513,8 +519,8 @@ class CheckInQuestionnaireFragmentPresenter extends BasePresenter<CheckInQuestio
         return allQuestionnaireResponses;
     }
 
-    @VisibleForTesting
-    List<Integer> getPhq9Scores() {
+    @Override
+    public List<Integer> getPhq9Scores() {
         return phq9Scores;
     }
 

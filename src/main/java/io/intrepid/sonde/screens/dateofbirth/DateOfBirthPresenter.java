@@ -8,7 +8,10 @@ import io.intrepid.sonde.base.PresenterConfiguration;
 import io.intrepid.sonde.models.SondeUser;
 import io.intrepid.sonde.utils.DateUtils;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 class DateOfBirthPresenter extends BasePresenter<DateOfBirthContract.View> implements DateOfBirthContract.Presenter {
 
@@ -49,6 +52,12 @@ class DateOfBirthPresenter extends BasePresenter<DateOfBirthContract.View> imple
     public void setSavedState(String dob, boolean ageConfirmed) {
         formattedDate = dob;
         this.ageConfirmed = ageConfirmed;
+        // The picked day is read back from the shown date, so Next after a recreation saves it.
+        try {
+            birthDateInMillis = new SimpleDateFormat("MMMM d, yyyy", Locale.US).parse(dob).getTime();
+        } catch (ParseException e) {
+            birthDateInMillis = 0;
+        }
         configureUi();
     }
 

@@ -123,6 +123,13 @@ class FocusRecordingPresenter extends BaseRecordingPresenter<FocusRecordingContr
     }
 
     @Override
+    protected void setExerciseCompleted() {
+        super.setExerciseCompleted();
+        // Only the last high-load run completes the exercise; the low-load intro reads its own flag.
+        userSettings.setExerciseCompleted(Exercise.FOCUS_LOW_LOAD, true);
+    }
+
+    @Override
     protected boolean showWaveformAnim() {
         return false;
     }

@@ -1,0 +1,88 @@
+package io.intrepid.sonde.screens.sentencereading;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import io.intrepid.sonde.R;
+import io.intrepid.sonde.models.Exercise;
+import io.intrepid.sonde.screens.ExerciseTestSupport;
+import io.intrepid.sonde.services.TestResultsEncryptionService;
+import io.intrepid.sonde.settings.UserSettings;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SentenceReadingRecordingActivityTest {
+    private static final String SENTENCE = "The little boat sailed across the calm blue lake.";
+
+    @Test
+    public void recordsTheSentenceAndHandsTheWavAndMetadataToEncryption() throws Exception {
+        // A microphone that hears a tone, delivering each buffer after a short wait.
+        ShadowAudioRecord.setSourceProvider(audioRecord -> new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] audio, int offset, int size, boolean isBlocking) {
+                for (int i = 0; i < size; i++) {
+                    audio[offset + i] = (short) (8000 * Math.sin(i / 8.0));
+                }
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    // Ending the recording interrupts the reading thread; a microphone read would
+                    // still return its samples.
+                }
+                return size;
+            }
+        });
+        Application app = RuntimeEnvironment.getApplication();
+        UserSettings settings = ExerciseTestSupport.joinStudy(app);
+        SentenceReadingRecordingActivity screen = Robolectric.buildActivity(SentenceReadingRecordingActivity.class,
+                SentenceReadingRecordingActivity.newIntent(app)).setup().get();
+        assertEquals(SENTENCE, ((TextView) screen.findViewById(R.id.prompt_text)).getText().toString());
+
+        Thread.sleep(300);
+        screen.findViewById(R.id.nav_layout).performClick();
+        shadowOf(getMainLooper()).idle();
+
+        Intent encryption = shadowOf(app).getNextStartedService();
+        assertEquals(TestResultsEncryptionService.class.getName(), encryption.getComponent().getClassName());
+        JsonObject metadata = new Gson().toJsonTree(
+                encryption.getParcelableExtra(TestResultsEncryptionService.EXTRA_METADATA)).getAsJsonObject();
+        assertEquals("SENTENCE_READING", metadata.get("activity").getAsString());
+        assertEquals(SENTENCE, metadata.get("sentence").getAsString());
+        assertEquals("Read the sentence on the screen out loud at your normal pace.",
+                metadata.get("directions").getAsString());
+        assertEquals(44_100, metadata.get("sampleRate").getAsInt());
+
+        // The WAV is written once the recorder's loop has stopped; its temporary PCM file goes last.
+        File wav = new File(encryption.getStringExtra(TestResultsEncryptionService.EXTRA_RAW_FILENAME));
+        for (int i = 0; i < 100 && (!wav.exists() || new File(wav + ".pcm").exists()); i++) {
+            Thread.sleep(50);
+        }
+        ByteBuffer bytes = ByteBuffer.wrap(Files.readAllBytes(wav.toPath())).order(ByteOrder.LITTLE_ENDIAN);
+        assertEquals("RIFF", new String(bytes.array(), 0, 4, StandardCharsets.US_ASCII));
+        assertTrue(bytes.getInt(40) > 0);
+
+        assertTrue(settings.isExerciseCompleted(Exercise.SENTENCE_READING));
+        assertTrue(screen.isFinishing());
+    }
+}

@@ -1,0 +1,81 @@
+package io.intrepid.sonde.settings;
+
+import android.app.Application;
+
+import io.intrepid.sonde.TestSupport;
+import io.intrepid.sonde.models.Exercise;
+import io.intrepid.sonde.models.ExerciseTypeEnum;
+import io.intrepid.sonde.stub.SondeStubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadedContentTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void storedLatestVersionAnswersWhatTheScreensAskFor() throws Exception {
+        SondeStubServer server = TestSupport.startServer(app);
+        UserSettings settings;
+        try {
+            settings = TestSupport.joinStudy(app, server, "content@example.org");
+        } finally {
+            server.stop();
+        }
+
+        assertEquals("Read a short story out loud.",
+                settings.getExerciseTypeAboutText(ExerciseTypeEnum.PASSAGE_READING));
+        assertEquals("Say the color of the ink out loud, not the word you read.",
+                settings.getExerciseDirectionsText(Exercise.FOCUS_HIGH_LOAD));
+        assertEquals("Keep talking until the timer ends.",
+                settings.getExerciseDirectionsText(Exercise.TIMED_RECORDING));
+        assertEquals(3, settings.getPrompts(ExerciseTypeEnum.FREE_SPEECH).size());
+        assertEquals(Arrays.asList("phq9", "sleep"), settings.getCheckInQuestionnaireIds());
+        assertEquals(Arrays.asList("sleep"), settings.getCheckInRemoteQuestionnaireIds());
+        assertEquals("Moderate score", settings.getResult(2).getTitle());
+        assertEquals("Community", settings.getResources().get(1).getTitle());
+        assertEquals("Meet other participants", settings.getResources().get(1).getHeadline());
+
+        assertTrue(settings.isActiveExerciseSetPendingCompletion());
+        settings.setExerciseSetStarted(true);
+        assertEquals("baseline", settings.getCurrentExerciseTypeInSet());
+        settings.incrementExerciseSetProgress();
+        settings.incrementExerciseSetProgress();
+        assertEquals("timedrecording", settings.getCurrentExerciseTypeInSet());
+        settings.incrementExerciseSetProgress();
+        settings.incrementExerciseSetProgress();
+        assertNull(settings.getCurrentExerciseTypeInSet());
+        assertFalse(settings.isExerciseSetStarted());
+        // A set completed less than ten minutes ago is not pending again.
+        assertFalse(settings.isActiveExerciseSetPendingCompletion());
+    }
+
+    @Test
+    public void leavingTheStudyKeepsTheLoginButDropsTheStudy() throws Exception {
+        SondeStubServer server = TestSupport.startServer(app);
+        try {
+            UserSettings settings = TestSupport.joinStudy(app, server, "leave@example.org");
+            settings.setExerciseCompleted(Exercise.MEMORY, true);
+
+            settings.leaveStudy();
+
+            assertTrue(settings.isLoggedIn());
+            assertEquals("", settings.getSondeUser().getAccessCode());
+            assertNull(settings.getVersion());
+            assertFalse(settings.isExerciseCompleted(Exercise.MEMORY));
+        } finally {
+            server.stop();
+        }
+    }
+}
