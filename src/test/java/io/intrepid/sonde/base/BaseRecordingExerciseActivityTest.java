@@ -3,15 +3,16 @@ package io.intrepid.sonde.base;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 
 import io.intrepid.sonde.R;
-import io.intrepid.sonde.screens.ExerciseTestSupport;
+import io.intrepid.sonde.TestSupport.StandInServer;
+import io.intrepid.sonde.TestSupport.TestClock;
 import io.intrepid.sonde.screens.countdowntimer.CountdownTimerActivity;
 import io.intrepid.sonde.screens.micpermissions.RecordAudioPermissionActivity;
 import io.intrepid.sonde.screens.sentencereading.SentenceReadingActivity;
 import io.intrepid.sonde.screens.sentencereading.SentenceReadingRecordingActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,37 +20,39 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import static android.os.Looper.getMainLooper;
+import static io.intrepid.sonde.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseRecordingExerciseActivityTest {
+    @Rule
+    public final StandInServer standIn = new StandInServer("exercises@example.org");
+    @Rule
+    public final TestClock time = new TestClock();
 
     @Test
     public void letsBeginAsksForTheMicrophoneUntilGrantedThenCountsDownToTheRecording() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ExerciseTestSupport.joinStudy(app);
         SentenceReadingActivity intro = Robolectric.buildActivity(SentenceReadingActivity.class,
                 SentenceReadingActivity.newIntent(app)).setup().get();
-        View letsBegin = intro.findViewById(R.id.nav_layout);
 
-        letsBegin.performClick();
-        shadowOf(getMainLooper()).idle();
+        tap(intro, R.id.nav_layout); // Let's begin
         assertEquals(RecordAudioPermissionActivity.class.getName(),
                 shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
 
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        letsBegin.performClick();
-        shadowOf(getMainLooper()).idle();
+        tap(intro, R.id.nav_layout);
         Intent countdown = shadowOf(intro).getNextStartedActivity();
         assertEquals(CountdownTimerActivity.class.getName(), countdown.getComponent().getClassName());
 
         // The countdown fills the screen for 3.4 s, then opens the recording 0.5 s later.
         CountdownTimerActivity timer = Robolectric.buildActivity(CountdownTimerActivity.class, countdown).setup().get();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
-        Thread.sleep(1000);
+        time.advanceTimeBy(500, TimeUnit.MILLISECONDS);
         shadowOf(getMainLooper()).idle();
         assertEquals(SentenceReadingRecordingActivity.class.getName(),
                 shadowOf(timer).getNextStartedActivity().getComponent().getClassName());

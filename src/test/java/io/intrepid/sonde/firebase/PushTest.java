@@ -7,10 +7,11 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.RemoteMessage;
 
 import io.intrepid.sonde.TestSupport;
+import io.intrepid.sonde.TestSupport.StandInServer;
 import io.intrepid.sonde.settings.SharedPreferencesManager;
 import io.intrepid.sonde.settings.UserSettings;
-import io.intrepid.sonde.stub.SondeStubServer;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,34 +28,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
+    @Rule
+    public final StandInServer standIn = new StandInServer();
 
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void refreshedTokenIsStoredAndSentForALoggedInUser() throws Exception {
-        SondeStubServer server = TestSupport.startServer(app);
-        try {
-            UserSettings settings = TestSupport.joinStudy(app, server, "push@example.org");
-            SondeFirebaseInstanceIdService service =
-                    Robolectric.setupService(SondeFirebaseInstanceIdService.class);
+        UserSettings settings = TestSupport.joinStudy(app, standIn.server, "push@example.org");
+        SondeFirebaseInstanceIdService service =
+                Robolectric.setupService(SondeFirebaseInstanceIdService.class);
 
-            service.onTokenRefresh();
+        service.onTokenRefresh();
 
-            String token = FirebaseInstanceId.getInstance().getToken();
-            assertEquals(token, settings.getFcmToken());
-            Intent update = shadowOf(service).getNextStartedService();
-            assertEquals(UpdateFcmTokenService.class.getName(), update.getComponent().getClassName());
-            Robolectric.buildService(UpdateFcmTokenService.class, update).create().get().onHandleIntent(update);
-            assertEquals(token, server.fcmToken("push@example.org"));
-        } finally {
-            server.stop();
-        }
+        String token = FirebaseInstanceId.getInstance().getToken();
+        assertEquals(token, settings.getFcmToken());
+        Intent update = shadowOf(service).getNextStartedService();
+        assertEquals(UpdateFcmTokenService.class.getName(), update.getComponent().getClassName());
+        Robolectric.buildService(UpdateFcmTokenService.class, update).create().get().onHandleIntent(update);
+        assertEquals(token, standIn.server.fcmToken("push@example.org"));
     }
 
     @Test
     public void refreshedTokenIsOnlyStoredWhileLoggedOut() {
         UserSettings settings = SharedPreferencesManager.getInstance(app);
-        settings.clear();
         SondeFirebaseInstanceIdService service = Robolectric.setupService(SondeFirebaseInstanceIdService.class);
 
         service.onTokenRefresh();
@@ -66,7 +63,6 @@ public class PushTest {
     @Test
     public void onlyARecurringMessageSetsTheRecurringFlag() {
         UserSettings settings = SharedPreferencesManager.getInstance(app);
-        settings.clear();
         SondeFirebaseMessagingService service = Robolectric.setupService(SondeFirebaseMessagingService.class);
 
         service.onMessageReceived(new RemoteMessage(Collections.singletonMap("type", "version_update")));

@@ -10,14 +10,14 @@ import android.util.Base64;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import io.intrepid.sonde.TestSupport;
+import io.intrepid.sonde.TestSupport.StandInServer;
 import io.intrepid.sonde.models.FreeSpeechResultsMetadata;
 import io.intrepid.sonde.models.ResultsFile;
 import io.intrepid.sonde.models.ResultsFileState;
 import io.intrepid.sonde.models.ResultsFileType;
-import io.intrepid.sonde.stub.SondeStubServer;
 
 import org.cryptonode.jncryptor.AES256JNCryptor;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,55 +48,51 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResultsUploadTest {
+    @Rule
+    public final StandInServer standIn = new StandInServer("upload@example.org");
 
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void recordingIsEncryptedUploadedAndReadableWithTheStudyKey() throws Exception {
-        SondeStubServer server = TestSupport.startServer(app);
-        try {
-            TestSupport.joinStudy(app, server, "upload@example.org");
-            String uuid = UUID.randomUUID().toString();
-            File wav = new File(ResultsFile.getFilename(app, uuid, ResultsFileType.RAW, ResultsFileState.UNENCRYPTED));
-            byte[] recording = new byte[3000];
-            for (int i = 0; i < recording.length; i++) {
-                recording[i] = (byte) i;
-            }
-            Files.write(wav.toPath(), recording);
-            FreeSpeechResultsMetadata metadata = new FreeSpeechResultsMetadata();
-            metadata.setActivity("freespeech");
-            metadata.setPrompt("Describe what you did yesterday.");
-
-            TestResultsEncryptionService encryption = Robolectric.setupService(TestResultsEncryptionService.class);
-            encryption.onHandleIntent(TestResultsEncryptionService.newIntent(app, metadata, wav.getPath()));
-
-            assertFalse(wav.exists());
-            assertEquals(2, app.getFilesDir().list((dir, name) -> name.startsWith(uuid) && name.endsWith(".enc")).length);
-            Intent export = shadowOf(encryption).getNextStartedService();
-            assertEquals(TestResultsExportService.class.getName(), export.getComponent().getClassName());
-
-            ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-            shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-            Robolectric.buildService(TestResultsExportService.class, export).create().startCommand(0, 1);
-            for (int i = 0; i < 250 && app.getFilesDir().list((dir, name) -> name.startsWith(uuid)).length > 0; i++) {
-                shadowOf(getMainLooper()).idle();
-                Thread.sleep(20);
-            }
-            assertEquals(0, app.getFilesDir().list((dir, name) -> name.startsWith(uuid)).length);
-
-            Map<String, byte[]> uploads = server.uploads();
-            JsonObject stored = new JsonParser().parse(decryptMetadata(uploads.get(uuid + ".meta"))).getAsJsonObject();
-            assertEquals(uuid + ".raw", stored.get("raw_data_name").getAsString());
-            assertEquals("freespeech", stored.get("activity").getAsString());
-            assertEquals("Describe what you did yesterday.", stored.get("prompt").getAsString());
-            byte[] key = Base64.decode(stored.get("key").getAsString(), Base64.NO_WRAP);
-            byte[] hmacKey = Base64.decode(stored.get("hmac_key").getAsString(), Base64.NO_WRAP);
-            assertArrayEquals(recording, new AES256JNCryptor().decryptData(uploads.get(uuid + ".raw"),
-                    new SecretKeySpec(key, "AES"), new SecretKeySpec(hmacKey, "HmacSHA256")));
-        } finally {
-            server.stop();
+        String uuid = UUID.randomUUID().toString();
+        File wav = new File(ResultsFile.getFilename(app, uuid, ResultsFileType.RAW, ResultsFileState.UNENCRYPTED));
+        byte[] recording = new byte[3000];
+        for (int i = 0; i < recording.length; i++) {
+            recording[i] = (byte) i;
         }
+        Files.write(wav.toPath(), recording);
+        FreeSpeechResultsMetadata metadata = new FreeSpeechResultsMetadata();
+        metadata.setActivity("freespeech");
+        metadata.setPrompt("Describe what you did yesterday.");
+
+        TestResultsEncryptionService encryption = Robolectric.setupService(TestResultsEncryptionService.class);
+        encryption.onHandleIntent(TestResultsEncryptionService.newIntent(app, metadata, wav.getPath()));
+
+        assertFalse(wav.exists());
+        assertEquals(2, app.getFilesDir().list((dir, name) -> name.startsWith(uuid) && name.endsWith(".enc")).length);
+        Intent export = shadowOf(encryption).getNextStartedService();
+        assertEquals(TestResultsExportService.class.getName(), export.getComponent().getClassName());
+
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Robolectric.buildService(TestResultsExportService.class, export).create().startCommand(0, 1);
+        for (int i = 0; i < 250 && app.getFilesDir().list((dir, name) -> name.startsWith(uuid)).length > 0; i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(0, app.getFilesDir().list((dir, name) -> name.startsWith(uuid)).length);
+
+        Map<String, byte[]> uploads = standIn.server.uploads();
+        JsonObject stored = new JsonParser().parse(decryptMetadata(uploads.get(uuid + ".meta"))).getAsJsonObject();
+        assertEquals(uuid + ".raw", stored.get("raw_data_name").getAsString());
+        assertEquals("freespeech", stored.get("activity").getAsString());
+        assertEquals("Describe what you did yesterday.", stored.get("prompt").getAsString());
+        byte[] key = Base64.decode(stored.get("key").getAsString(), Base64.NO_WRAP);
+        byte[] hmacKey = Base64.decode(stored.get("hmac_key").getAsString(), Base64.NO_WRAP);
+        assertArrayEquals(recording, new AES256JNCryptor().decryptData(uploads.get(uuid + ".raw"),
+                new SecretKeySpec(key, "AES"), new SecretKeySpec(hmacKey, "HmacSHA256")));
     }
 
     /** Each 512-byte block is one RSA-encrypted chunk of the JSON, decrypted with the test-only key. */

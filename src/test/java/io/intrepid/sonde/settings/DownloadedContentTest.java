@@ -1,12 +1,10 @@
 package io.intrepid.sonde.settings;
 
-import android.app.Application;
-
-import io.intrepid.sonde.TestSupport;
+import io.intrepid.sonde.TestSupport.StandInServer;
 import io.intrepid.sonde.models.Exercise;
 import io.intrepid.sonde.models.ExerciseTypeEnum;
-import io.intrepid.sonde.stub.SondeStubServer;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,19 +19,13 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadedContentTest {
+    @Rule
+    public final StandInServer standIn = new StandInServer("content@example.org");
 
-    private final Application app = RuntimeEnvironment.getApplication();
+    private final UserSettings settings = SharedPreferencesManager.getInstance(RuntimeEnvironment.getApplication());
 
     @Test
-    public void storedLatestVersionAnswersWhatTheScreensAskFor() throws Exception {
-        SondeStubServer server = TestSupport.startServer(app);
-        UserSettings settings;
-        try {
-            settings = TestSupport.joinStudy(app, server, "content@example.org");
-        } finally {
-            server.stop();
-        }
-
+    public void storedLatestVersionAnswersWhatTheScreensAskFor() {
         assertEquals("Read a short story out loud.",
                 settings.getExerciseTypeAboutText(ExerciseTypeEnum.PASSAGE_READING));
         assertEquals("Say the color of the ink out loud, not the word you read.",
@@ -59,23 +51,5 @@ public class DownloadedContentTest {
         assertFalse(settings.isExerciseSetStarted());
         // A set completed less than ten minutes ago is not pending again.
         assertFalse(settings.isActiveExerciseSetPendingCompletion());
-    }
-
-    @Test
-    public void leavingTheStudyKeepsTheLoginButDropsTheStudy() throws Exception {
-        SondeStubServer server = TestSupport.startServer(app);
-        try {
-            UserSettings settings = TestSupport.joinStudy(app, server, "leave@example.org");
-            settings.setExerciseCompleted(Exercise.MEMORY, true);
-
-            settings.leaveStudy();
-
-            assertTrue(settings.isLoggedIn());
-            assertEquals("", settings.getSondeUser().getAccessCode());
-            assertNull(settings.getVersion());
-            assertFalse(settings.isExerciseCompleted(Exercise.MEMORY));
-        } finally {
-            server.stop();
-        }
     }
 }

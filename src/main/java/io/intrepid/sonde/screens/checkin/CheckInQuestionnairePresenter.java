@@ -86,7 +86,7 @@ class CheckInQuestionnairePresenter
             String questionnaireId = questionnaire.getQuestionnaireId();
             String testType = questionnaire.getTitle();
             for (QuestionPrompt questionPrompt : questionPrompts) {
-                questionPrompt.setPhq9(Boolean.TRUE.equals(questionnaire.isPhq9()));
+                questionPrompt.setPhq9(questionnaire.isPhq9());
                 questionPrompt.setQuestionnaireId(questionnaireId);
                 questionPrompt.setTestType(testType);
             }

@@ -11,15 +11,13 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 
 import io.intrepid.sonde.R;
+import io.intrepid.sonde.TestSupport.StandInServer;
 import io.intrepid.sonde.models.Exercise;
 import io.intrepid.sonde.screens.crisis.CrisisActivity;
-import io.intrepid.sonde.screens.home.HomeTestSupport;
 import io.intrepid.sonde.services.TestResultsEncryptionService;
 import io.intrepid.sonde.settings.SharedPreferencesManager;
-import io.intrepid.sonde.stub.SondeStubServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,27 +26,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static android.os.Looper.getMainLooper;
+import static io.intrepid.sonde.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CheckInQuestionnaireTest {
-    private Application app;
-    private SondeStubServer server;
+    @Rule
+    public final StandInServer standIn = new StandInServer("home@example.org");
+
+    private final Application app = RuntimeEnvironment.getApplication();
     private ActivityController<CheckInQuestionnaireActivity> controller;
     private CheckInQuestionnaireActivity screen;
-
-    @Before
-    public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        server = HomeTestSupport.joinStudy(app);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void answersGoToEncryptionAndTheMoodScoreOpensItsResult() throws Exception {
@@ -56,10 +46,7 @@ public class CheckInQuestionnaireTest {
                 CheckInQuestionnaireActivity.newIntent(app)).setup();
         screen = controller.get();
         // The study's check-in fetches the PHQ-9 (nine questions) and a sleep questionnaire.
-        for (int i = 0; i < 200 && screen.findViewById(R.id.question_text_view) == null; i++) {
-            Thread.sleep(20);
-            shadowOf(getMainLooper()).idle();
-        }
+        waitUntil(() -> screen.findViewById(R.id.question_text_view) != null);
 
         // PHQ-9: eight answers scoring 2, then "Several days" (1) on the ninth, which opens the
         // crisis screen. 17 in all is the moderate range.

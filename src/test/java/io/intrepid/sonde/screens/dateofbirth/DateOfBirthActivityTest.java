@@ -16,8 +16,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Calendar;
 
-import static io.intrepid.sonde.screens.AccountTestSupport.pickDate;
-import static io.intrepid.sonde.screens.AccountTestSupport.tap;
+import static io.intrepid.sonde.TestSupport.pickDate;
+import static io.intrepid.sonde.TestSupport.tap;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)

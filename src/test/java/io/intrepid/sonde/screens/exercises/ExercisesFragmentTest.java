@@ -5,43 +5,30 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import io.intrepid.sonde.R;
+import io.intrepid.sonde.TestSupport.StandInServer;
 import io.intrepid.sonde.screens.home.HomeActivity;
-import io.intrepid.sonde.screens.home.HomeTestSupport;
 import io.intrepid.sonde.screens.passagereading.PassageReadingActivity;
-import io.intrepid.sonde.stub.SondeStubServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static android.os.Looper.getMainLooper;
+import static io.intrepid.sonde.TestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExercisesFragmentTest {
-    private Application app;
-    private SondeStubServer server;
+    @Rule
+    public final StandInServer standIn = new StandInServer("home@example.org");
 
-    @Before
-    public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        server = HomeTestSupport.joinStudy(app);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void tappingACardOpensThatExercise() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, HomeActivity.newIntent(app, 1)).setup().get();
-        shadowOf(getMainLooper()).idle();
+        HomeActivity home = open(HomeActivity.class, HomeActivity.newIntent(app, 1));
         RecyclerView grid = home.findViewById(R.id.recyclerView);
 
         RecyclerView.ViewHolder card = grid.findViewHolderForAdapterPosition(1);

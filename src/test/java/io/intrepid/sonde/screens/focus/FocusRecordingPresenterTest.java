@@ -9,15 +9,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import io.intrepid.sonde.R;
+import io.intrepid.sonde.TestSupport;
+import io.intrepid.sonde.TestSupport.Calls;
+import io.intrepid.sonde.TestSupport.StandInServer;
+import io.intrepid.sonde.TestSupport.TestClock;
 import io.intrepid.sonde.audio.PcmAudioRecorder;
 import io.intrepid.sonde.models.Exercise;
 import io.intrepid.sonde.models.FocusResultsMetadata;
-import io.intrepid.sonde.screens.ExerciseTestSupport;
-import io.intrepid.sonde.screens.ExerciseTestSupport.Calls;
+import io.intrepid.sonde.settings.SharedPreferencesManager;
 import io.intrepid.sonde.settings.UserSettings;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,9 +30,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.plugins.RxJavaHooks;
-import rx.schedulers.TestScheduler;
-
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -38,17 +37,10 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class FocusRecordingPresenterTest {
-    private final TestScheduler time = new TestScheduler();
-
-    @Before
-    public void setUp() {
-        RxJavaHooks.setOnComputationScheduler(scheduler -> time);
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaHooks.reset();
-    }
+    @Rule
+    public final StandInServer standIn = new StandInServer("exercises@example.org");
+    @Rule
+    public final TestClock time = new TestClock();
 
     /**
      * The study's focus content: 4 runs of 8 words, one every 1.5 s.
@@ -56,7 +48,7 @@ public class FocusRecordingPresenterTest {
     @Test
     public void runsLowLoadThenHighLoadAndCompletesBothLoads() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        UserSettings settings = ExerciseTestSupport.joinStudy(context);
+        UserSettings settings = SharedPreferencesManager.getInstance(context);
         List<String> words = Arrays.asList(context.getResources().getStringArray(R.array.focus_prompts));
         int[] inks = context.getResources().getIntArray(R.array.focus_colors);
         List<String> exits = new ArrayList<>();
@@ -68,7 +60,7 @@ public class FocusRecordingPresenterTest {
                             44_100, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, 4096));
             FocusRecordingContract.View view = calls.fake(FocusRecordingContract.View.class);
             FocusRecordingPresenter presenter = new FocusRecordingPresenter(view,
-                    ExerciseTestSupport.immediateConfiguration(context),
+                    TestSupport.immediateConfiguration(context),
                     run < 2 ? Exercise.FOCUS_LOW_LOAD : Exercise.FOCUS_HIGH_LOAD,
                     new FocusResultsMetadata(), new Calls().fake(PcmAudioRecorder.class));
             presenter.bindView(view);

@@ -5,13 +5,12 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 
 import io.intrepid.sonde.R;
+import io.intrepid.sonde.TestSupport.StandInServer;
 import io.intrepid.sonde.screens.exerciseset.WelcomeActivity;
 import io.intrepid.sonde.settings.SharedPreferencesManager;
 import io.intrepid.sonde.settings.UserSettings;
-import io.intrepid.sonde.stub.SondeStubServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,19 +26,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
-    private Application app;
-    private SondeStubServer server;
+    @Rule
+    public final StandInServer standIn = new StandInServer("home@example.org");
 
-    @Before
-    public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        server = HomeTestSupport.joinStudy(app);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void opensOnTheGivenPageAgainWhenRestartedAndSwitchesByTab() {

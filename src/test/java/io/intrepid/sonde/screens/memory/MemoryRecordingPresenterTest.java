@@ -8,15 +8,16 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import io.intrepid.sonde.R;
+import io.intrepid.sonde.TestSupport;
+import io.intrepid.sonde.TestSupport.Calls;
+import io.intrepid.sonde.TestSupport.StandInServer;
+import io.intrepid.sonde.TestSupport.TestClock;
 import io.intrepid.sonde.audio.PcmAudioRecorder;
 import io.intrepid.sonde.models.Exercise;
 import io.intrepid.sonde.models.MemoryResultsMetadata;
-import io.intrepid.sonde.screens.ExerciseTestSupport;
-import io.intrepid.sonde.screens.ExerciseTestSupport.Calls;
 import io.intrepid.sonde.settings.UserSettings;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,25 +28,15 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.plugins.RxJavaHooks;
-import rx.schedulers.TestScheduler;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class MemoryRecordingPresenterTest {
-    private final TestScheduler time = new TestScheduler();
-
-    @Before
-    public void setUp() {
-        RxJavaHooks.setOnComputationScheduler(scheduler -> time);
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaHooks.reset();
-    }
+    @Rule
+    public final StandInServer standIn = new StandInServer();
+    @Rule
+    public final TestClock time = new TestClock();
 
     /**
      * The study's memory content: 2 runs, 3 digits at low load and 5 at high load.
@@ -53,7 +44,7 @@ public class MemoryRecordingPresenterTest {
     @Test
     public void runsLowThenHighLoadRecordingTheSentenceThenTheNumbers() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        UserSettings settings = ExerciseTestSupport.joinStudy(context);
+        UserSettings settings = TestSupport.joinStudy(context, standIn.server, "exercises@example.org");
         List<String> exits = new ArrayList<>();
 
         for (int run = 0; run < 2; run++) {
@@ -62,7 +53,7 @@ public class MemoryRecordingPresenterTest {
             Calls recorder = new Calls();
             MemoryRecordingContract.View view = calls.fake(MemoryRecordingContract.View.class);
             MemoryRecordingPresenter presenter = new MemoryRecordingPresenter(view,
-                    ExerciseTestSupport.immediateConfiguration(context), Exercise.MEMORY,
+                    TestSupport.immediateConfiguration(context), Exercise.MEMORY,
                     new MemoryResultsMetadata(), recorder.fake(PcmAudioRecorder.class));
             presenter.bindView(view);
 
@@ -97,7 +88,7 @@ public class MemoryRecordingPresenterTest {
         Calls calls = new Calls();
         Context context = RuntimeEnvironment.getApplication();
         MemoryEventSequencePresenter presenter = new MemoryEventSequencePresenter(
-                calls.fake(MemoryEventSequenceContract.View.class), ExerciseTestSupport.immediateConfiguration(context));
+                calls.fake(MemoryEventSequenceContract.View.class), TestSupport.immediateConfiguration(context));
         presenter.setSequenceData(new int[]{4, 2}, 500, "A sentence", 1000, 1500);
 
         // 2 x (500 ms wait + 1 s shown), 1 s pause, the sentence for 2 s, then a 1.5 s pause.

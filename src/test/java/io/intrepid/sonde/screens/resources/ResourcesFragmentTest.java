@@ -6,38 +6,27 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import io.intrepid.sonde.R;
+import io.intrepid.sonde.TestSupport.StandInServer;
 import io.intrepid.sonde.screens.crisis.CrisisTextActivity;
 import io.intrepid.sonde.screens.home.HomeActivity;
-import io.intrepid.sonde.screens.home.HomeTestSupport;
-import io.intrepid.sonde.stub.SondeStubServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static android.os.Looper.getMainLooper;
+import static io.intrepid.sonde.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResourcesFragmentTest {
-    private Application app;
-    private SondeStubServer server;
+    @Rule
+    public final StandInServer standIn = new StandInServer("home@example.org");
 
-    @Before
-    public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        server = HomeTestSupport.joinStudy(app);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void showsEachStoredResourceInItsSectionAndOpensItsPage() {
@@ -56,8 +45,7 @@ public class ResourcesFragmentTest {
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertEquals("https://example.org/voice-study/community", web.getDataString());
 
-        home.findViewById(R.id.crisis_center_crisis_text_line).performClick();
-        shadowOf(getMainLooper()).idle();
+        tap(home, R.id.crisis_center_crisis_text_line);
         assertEquals(CrisisTextActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }

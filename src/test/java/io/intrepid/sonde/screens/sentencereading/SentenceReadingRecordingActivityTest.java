@@ -8,11 +8,13 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import io.intrepid.sonde.R;
+import io.intrepid.sonde.TestSupport.StandInServer;
 import io.intrepid.sonde.models.Exercise;
-import io.intrepid.sonde.screens.ExerciseTestSupport;
 import io.intrepid.sonde.services.TestResultsEncryptionService;
+import io.intrepid.sonde.settings.SharedPreferencesManager;
 import io.intrepid.sonde.settings.UserSettings;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +28,7 @@ import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import static android.os.Looper.getMainLooper;
+import static io.intrepid.sonde.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +36,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SentenceReadingRecordingActivityTest {
     private static final String SENTENCE = "The little boat sailed across the calm blue lake.";
+
+    @Rule
+    public final StandInServer standIn = new StandInServer("exercises@example.org");
 
     @Test
     public void recordsTheSentenceAndHandsTheWavAndMetadataToEncryption() throws Exception {
@@ -54,14 +59,13 @@ public class SentenceReadingRecordingActivityTest {
             }
         });
         Application app = RuntimeEnvironment.getApplication();
-        UserSettings settings = ExerciseTestSupport.joinStudy(app);
+        UserSettings settings = SharedPreferencesManager.getInstance(app);
         SentenceReadingRecordingActivity screen = Robolectric.buildActivity(SentenceReadingRecordingActivity.class,
                 SentenceReadingRecordingActivity.newIntent(app)).setup().get();
         assertEquals(SENTENCE, ((TextView) screen.findViewById(R.id.prompt_text)).getText().toString());
 
         Thread.sleep(300);
-        screen.findViewById(R.id.nav_layout).performClick();
-        shadowOf(getMainLooper()).idle();
+        tap(screen, R.id.nav_layout);
 
         Intent encryption = shadowOf(app).getNextStartedService();
         assertEquals(TestResultsEncryptionService.class.getName(), encryption.getComponent().getClassName());

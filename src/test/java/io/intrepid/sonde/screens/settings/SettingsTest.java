@@ -6,21 +6,21 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 
 import io.intrepid.sonde.R;
+import io.intrepid.sonde.TestSupport;
+import io.intrepid.sonde.TestSupport.Calls;
+import io.intrepid.sonde.TestSupport.StandInServer;
 import io.intrepid.sonde.base.PresenterConfiguration;
+import io.intrepid.sonde.models.Exercise;
 import io.intrepid.sonde.models.LoginCredentials;
 import io.intrepid.sonde.rest.SondeApi;
 import io.intrepid.sonde.rest.SondeRetrofitClient;
 import io.intrepid.sonde.screens.home.HomeActivity;
-import io.intrepid.sonde.screens.home.HomeTestSupport;
-import io.intrepid.sonde.screens.home.HomeTestSupport.Calls;
 import io.intrepid.sonde.screens.splash.SplashActivity;
 import io.intrepid.sonde.services.LogOutService;
 import io.intrepid.sonde.settings.SharedPreferencesManager;
 import io.intrepid.sonde.settings.UserSettings;
-import io.intrepid.sonde.stub.SondeStubServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,10 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import rx.schedulers.Schedulers;
-
 import static android.os.Looper.getMainLooper;
+import static io.intrepid.sonde.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -39,30 +39,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-    private Application app;
-    private SondeStubServer server;
-    private UserSettings settings;
-    private SondeApi api;
-    private PresenterConfiguration configuration;
+    private static final String EMAIL = "home@example.org";
+
+    @Rule
+    public final StandInServer standIn = new StandInServer(EMAIL);
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final UserSettings settings = SharedPreferencesManager.getInstance(app);
+    private final SondeApi api = SondeRetrofitClient.getApi(app);
+    private final PresenterConfiguration configuration = TestSupport.immediateConfiguration(app);
     private final Calls view = new Calls();
-
-    @Before
-    public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        server = HomeTestSupport.joinStudy(app);
-        settings = SharedPreferencesManager.getInstance(app);
-        api = SondeRetrofitClient.getApi(app);
-        configuration = new PresenterConfiguration(Schedulers.immediate(), Schedulers.immediate(), settings, api);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void leavingTheStudyEndsItOnTheServerAndOnThePhoneButKeepsTheLogin() {
         SettingsPresenter presenter = new SettingsPresenter(view.fake(SettingsContract.View.class), configuration);
+        settings.setExerciseCompleted(Exercise.MEMORY, true);
 
         presenter.onSettingsOptionsClick(R.id.settings_leave_study_button);
         // The fragment hands back the title of the confirmed alert.
@@ -71,14 +62,15 @@ public class SettingsTest {
         assertEquals(1, view.count("showStudyIdScreen"));
         assertNull(settings.getVersion());
         assertTrue(settings.isLoggedIn());
+        assertEquals("", settings.getSondeUser().getAccessCode());
+        assertFalse(settings.isExerciseCompleted(Exercise.MEMORY));
         assertNull(api.getVersion().toBlocking().single().getPayload());
     }
 
     @Test
     public void confirmingLogOutStartsTheLogOutAndReturnsToTheEntryScreen() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, HomeActivity.newIntent(app, 0)).setup().get();
-        home.findViewById(R.id.settings_log_out_button).performClick();
-        shadowOf(getMainLooper()).idle();
+        tap(home, R.id.settings_log_out_button);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
 
@@ -97,7 +89,7 @@ public class SettingsTest {
 
         assertEquals(settings.getSondeUser().getId(), view.last("navigateToEmailConfirmation")[0]);
         assertEquals("new@example.org", settings.getSondeUser().getEmail());
-        assertNotNull(server.lastCode("new@example.org"));
+        assertNotNull(standIn.server.lastCode("new@example.org"));
     }
 
     @Test
@@ -110,10 +102,10 @@ public class SettingsTest {
         presenter.updatePassword();
         assertEquals(R.string.update_password_mismatch, view.last("displayError")[0]);
 
-        presenter.setCurrentPassword(HomeTestSupport.PASSWORD);
+        presenter.setCurrentPassword(TestSupport.PASSWORD);
         presenter.updatePassword();
         assertEquals(1, view.count("onClose"));
-        assertNotNull(api.signIn(new LoginCredentials(HomeTestSupport.EMAIL, "brand-new-secret"))
+        assertNotNull(api.signIn(new LoginCredentials(EMAIL, "brand-new-secret"))
                 .toBlocking().single().getPayload());
     }
 }

@@ -8,7 +8,7 @@ import android.widget.Spinner;
 
 import io.intrepid.sonde.R;
 import io.intrepid.sonde.models.SondeUser;
-import io.intrepid.sonde.screens.AccountTestSupport.StandInServer;
+import io.intrepid.sonde.TestSupport.StandInServer;
 import io.intrepid.sonde.screens.dateofbirth.DateOfBirthActivity;
 import io.intrepid.sonde.screens.duedate.DueDateActivity;
 import io.intrepid.sonde.screens.gender.GenderActivity;
@@ -27,12 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Calendar;
 
 import static android.os.Looper.getMainLooper;
-import static io.intrepid.sonde.screens.AccountTestSupport.nextScreen;
-import static io.intrepid.sonde.screens.AccountTestSupport.open;
-import static io.intrepid.sonde.screens.AccountTestSupport.pickDate;
-import static io.intrepid.sonde.screens.AccountTestSupport.tap;
-import static io.intrepid.sonde.screens.AccountTestSupport.type;
-import static io.intrepid.sonde.screens.AccountTestSupport.waitUntil;
+import static io.intrepid.sonde.TestSupport.nextScreen;
+import static io.intrepid.sonde.TestSupport.open;
+import static io.intrepid.sonde.TestSupport.pickDate;
+import static io.intrepid.sonde.TestSupport.tap;
+import static io.intrepid.sonde.TestSupport.type;
+import static io.intrepid.sonde.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import io.intrepid.sonde.R;
-import io.intrepid.sonde.screens.AccountTestSupport.StandInServer;
+import io.intrepid.sonde.TestSupport.StandInServer;
 import io.intrepid.sonde.screens.consent.ConsentActivity;
 import io.intrepid.sonde.screens.home.HomeActivity;
 import io.intrepid.sonde.settings.SharedPreferencesManager;
@@ -19,12 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static android.os.Looper.getMainLooper;
-import static io.intrepid.sonde.screens.AccountTestSupport.confirm;
-import static io.intrepid.sonde.screens.AccountTestSupport.nextScreen;
-import static io.intrepid.sonde.screens.AccountTestSupport.open;
-import static io.intrepid.sonde.screens.AccountTestSupport.signUp;
-import static io.intrepid.sonde.screens.AccountTestSupport.tap;
-import static io.intrepid.sonde.screens.AccountTestSupport.type;
+import static io.intrepid.sonde.TestSupport.confirm;
+import static io.intrepid.sonde.TestSupport.nextScreen;
+import static io.intrepid.sonde.TestSupport.open;
+import static io.intrepid.sonde.TestSupport.signUp;
+import static io.intrepid.sonde.TestSupport.tap;
+import static io.intrepid.sonde.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
