@@ -15,6 +15,7 @@ import io.intrepid.sonde.models.FreeSpeechResultsMetadata;
 import io.intrepid.sonde.models.ResultsFile;
 import io.intrepid.sonde.models.ResultsFileState;
 import io.intrepid.sonde.models.ResultsFileType;
+import io.intrepid.sonde.utils.WaveUtils;
 
 import org.cryptonode.jncryptor.AES256JNCryptor;
 import org.junit.Rule;
@@ -25,8 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.KeyFactory;
@@ -57,11 +60,12 @@ public class ResultsUploadTest {
     public void recordingIsEncryptedUploadedAndReadableWithTheStudyKey() throws Exception {
         String uuid = UUID.randomUUID().toString();
         File wav = new File(ResultsFile.getFilename(app, uuid, ResultsFileType.RAW, ResultsFileState.UNENCRYPTED));
-        byte[] recording = new byte[3000];
-        for (int i = 0; i < recording.length; i++) {
-            recording[i] = (byte) i;
+        byte[] pcm = new byte[3000];
+        for (int i = 0; i < pcm.length; i++) {
+            pcm[i] = (byte) i;
         }
-        Files.write(wav.toPath(), recording);
+        WaveUtils.pcmToWave(new FileOutputStream(wav), new ByteArrayInputStream(pcm), pcm.length, (short) 1, 44100, (short) 2);
+        byte[] recording = Files.readAllBytes(wav.toPath());
         FreeSpeechResultsMetadata metadata = new FreeSpeechResultsMetadata();
         metadata.setActivity("freespeech");
         metadata.setPrompt("Describe what you did yesterday.");
