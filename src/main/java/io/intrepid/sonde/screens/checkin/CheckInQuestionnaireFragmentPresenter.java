@@ -388,10 +388,6 @@ class CheckInQuestionnaireFragmentPresenter extends BasePresenter<CheckInQuestio
             default:
                 break;
         }
-        // A skipped question records no answer text, whatever was typed or chosen before the skip.
-        if (userDidSkip) {
-            answerText = null;
-        }
 
         // Create Response object
         QuestionResponse currentResponse =

@@ -55,7 +55,7 @@ class SettingsPresenter extends BasePresenter<SettingsContract.View> implements 
             // apart.
             case R.id.settings_log_out_button:
                 view.showAlert(R.string.settings_log_out_title, R.string.settings_log_out_message,
-                        R.string.settings_log_out_confirm, R.string.settings_cancel);
+                        R.string.settings_log_out_title, R.string.settings_cancel);
                 break;
             case R.id.settings_leave_study_button:
                 view.showAlert(R.string.settings_leave_study_title, R.string.settings_leave_study_message,
@@ -85,8 +85,6 @@ class SettingsPresenter extends BasePresenter<SettingsContract.View> implements 
         Subscription leaveStudySubscription = sondeApi.leaveStudy()
                 .compose(this.<PayloadResponseWrapper<SondeUser>>subscribeOnIoObserveOnUi())
                 .subscribe(sondeUserPayloadResponseWrapper -> {
-                    // The returned user no longer has an access code.
-                    userSettings.setSondeUser(sondeUserPayloadResponseWrapper.getPayload());
                     userSettings.leaveStudy();
                     view.showStudyIdScreen();
                 }, throwable -> view.displayError(R.string.settings_leave_study_error));
