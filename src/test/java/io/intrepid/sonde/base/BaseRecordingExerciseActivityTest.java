@@ -22,6 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+
 import static android.os.Looper.getMainLooper;
 import static io.intrepid.sonde.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
@@ -49,7 +52,9 @@ public class BaseRecordingExerciseActivityTest {
         Intent countdown = shadowOf(intro).getNextStartedActivity();
         assertEquals(CountdownTimerActivity.class.getName(), countdown.getComponent().getClassName());
 
-        // The countdown fills the screen for 3.4 s, then opens the recording 0.5 s later.
+        // The countdown fills the screen for 3.4 s, then opens the recording 0.5 s later. That delay
+        // is subscribed on the io scheduler, run here at once so that the test clock holds it.
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
         CountdownTimerActivity timer = Robolectric.buildActivity(CountdownTimerActivity.class, countdown).setup().get();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
         time.advanceTimeBy(500, TimeUnit.MILLISECONDS);
