@@ -103,6 +103,7 @@ public abstract class BaseCheckInQuestionnaireActivity
     new AlertDialog.Builder(this, R.style.AlertDialog).setMessage(R.string.activity_unavailable_alert)
         .setPositiveButton(R.string.common_ok,
             (dialogInterface, i) -> presenter.activityUnavailableAlertAcknowledged())
+        .setOnCancelListener(dialogInterface -> presenter.activityUnavailableAlertAcknowledged())
         .show();
   }
 

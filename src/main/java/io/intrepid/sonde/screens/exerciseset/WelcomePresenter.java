@@ -15,8 +15,6 @@ class WelcomePresenter extends BasePresenter<WelcomeContract.View> implements We
     public void onViewCreated() {
         super.onViewCreated();
 
-        // Marks the set as started every time the view is created, whatever the connectivity.
-        userSettings.setExerciseSetStarted(true);
         if (!view.isConnectedToWifi()) {
             if (!userSettings.isWifiAlertSeen()) {
                 // The flag is saved before the alert is shown, so the alert appears at most once
@@ -30,6 +28,7 @@ class WelcomePresenter extends BasePresenter<WelcomeContract.View> implements We
 
     @Override
     public void getStartedClicked() {
+        userSettings.setExerciseSetStarted(true);
         // Passes on whatever id the settings hold; nothing here checks it for null.
         String exerciseTypeId = userSettings.getCurrentExerciseTypeInSet();
         view.navigateToExerciseSet(exerciseTypeId);

@@ -101,6 +101,9 @@ public class HomeActivity extends BaseFrameMvpActivity<HomeContract.Presenter> i
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+        // Setting the adapter again builds the kept pages' views anew, so they show what changed
+        // meanwhile, such as another study's resources.
+        viewPager.setAdapter(viewPager.getAdapter());
         showPage(intent);
     }
 

@@ -3,6 +3,7 @@ package io.intrepid.sonde.screens.checkin;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,6 +15,8 @@ import io.intrepid.sonde.R;
 import io.intrepid.sonde.TestSupport.StandInServer;
 import io.intrepid.sonde.models.Exercise;
 import io.intrepid.sonde.screens.crisis.CrisisActivity;
+import io.intrepid.sonde.screens.exerciseset.WelcomeActivity;
+import io.intrepid.sonde.screens.home.HomeActivity;
 import io.intrepid.sonde.services.TestResultsEncryptionService;
 import io.intrepid.sonde.settings.SharedPreferencesManager;
 
@@ -24,8 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import static android.os.Looper.getMainLooper;
+import static io.intrepid.sonde.TestSupport.nextScreen;
+import static io.intrepid.sonde.TestSupport.open;
+import static io.intrepid.sonde.TestSupport.tap;
 import static io.intrepid.sonde.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -86,6 +93,37 @@ public class CheckInQuestionnaireTest {
                 Robolectric.buildActivity(QuestionnaireResultActivity.class, result).setup().get();
         assertEquals("Your answers show some signs of low mood.",
                 ((TextView) resultScreen.findViewById(R.id.excerpt_text_view)).getText().toString());
+    }
+
+    @Test
+    public void backOnTheUnavailableAlertLeavesTheCheckInAsOkDoes() {
+        // With no version there are no questionnaires to fetch.
+        SharedPreferencesManager.getInstance(app).setVersion(null);
+        screen = open(CheckInQuestionnaireActivity.class, CheckInQuestionnaireActivity.newIntent(app));
+        ShadowDialog.getLatestDialog().onBackPressed();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void afterBackFromTheSetsWelcomeACheckInFromHomeEndsOnItsResult() throws Exception {
+        open(WelcomeActivity.class, WelcomeActivity.newIntent(app)).onBackPressed();
+        HomeActivity home = open(HomeActivity.class, HomeActivity.newIntent(app, 1));
+        ((RecyclerView) home.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(2).itemView.performClick();
+        CheckInActivity checkIn = open(CheckInActivity.class, nextScreen(home));
+        tap(checkIn, R.id.nav_layout);
+        tap(checkIn, R.id.nav_layout);
+        screen = open(CheckInQuestionnaireActivity.class, nextScreen(checkIn));
+        waitUntil(() -> screen.findViewById(R.id.question_text_view) != null);
+        for (int question = 0; question < 9; question++) {
+            choose(0);
+        }
+        type(R.id.time_entry, "10:30");
+        type(R.id.time_entry, "6:45");
+        choose(0);
+        type(R.id.text_field_entry, "Fine");
+
+        assertEquals(QuestionnaireResultActivity.class.getName(), nextScreen(screen).getComponent().getClassName());
     }
 
     private void choose(int answer) {

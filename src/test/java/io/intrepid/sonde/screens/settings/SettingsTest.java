@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import io.intrepid.sonde.R;
 import io.intrepid.sonde.TestSupport;
@@ -14,8 +16,10 @@ import io.intrepid.sonde.models.Exercise;
 import io.intrepid.sonde.models.LoginCredentials;
 import io.intrepid.sonde.rest.SondeApi;
 import io.intrepid.sonde.rest.SondeRetrofitClient;
+import io.intrepid.sonde.screens.consent.ConsentActivity;
 import io.intrepid.sonde.screens.home.HomeActivity;
 import io.intrepid.sonde.screens.splash.SplashActivity;
+import io.intrepid.sonde.screens.studyid.StudyIdEntryActivity;
 import io.intrepid.sonde.services.LogOutService;
 import io.intrepid.sonde.settings.SharedPreferencesManager;
 import io.intrepid.sonde.settings.UserSettings;
@@ -26,10 +30,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static android.os.Looper.getMainLooper;
+import static io.intrepid.sonde.TestSupport.nextScreen;
+import static io.intrepid.sonde.TestSupport.open;
 import static io.intrepid.sonde.TestSupport.tap;
+import static io.intrepid.sonde.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -78,6 +86,29 @@ public class SettingsTest {
         Intent splash = shadowOf(home).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
         assertTrue(splash.getBooleanExtra(SplashActivity.EXTRA_SKIP_SPLASH, false));
+    }
+
+    @Test
+    public void joiningAStudyWithAnotherVersionShowsItsResourcesOnHome() throws Exception {
+        ActivityController<HomeActivity> controller =
+                Robolectric.buildActivity(HomeActivity.class, HomeActivity.newIntent(app, 0)).setup();
+        HomeActivity home = controller.get();
+        tap(home, R.id.settings_enter_new_token);
+        StudyIdEntryActivity entry = open(StudyIdEntryActivity.class, nextScreen(home));
+        type(entry, R.id.study_id_input, "default");
+        tap(entry, R.id.panel_layout);
+        ConsentActivity consent = open(ConsentActivity.class, nextScreen(entry));
+        tap(consent, R.id.consent_checkbox);
+        tap(consent, R.id.button_nav_layout);
+
+        // Continue hands its intent to the existing home.
+        controller.pause();
+        controller.newIntent(nextScreen(consent)).resume();
+        shadowOf(getMainLooper()).idle();
+        ViewGroup community = home.findViewById(R.id.resources_community_linear_layout);
+        assertEquals(1, community.getChildCount());
+        assertEquals("Join the open forum",
+                ((TextView) ((ViewGroup) community.getChildAt(0)).getChildAt(0)).getText().toString());
     }
 
     @Test
