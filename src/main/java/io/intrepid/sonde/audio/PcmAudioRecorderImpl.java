@@ -11,6 +11,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.concurrent.CountDownLatch;
 
 import rx.AsyncEmitter;
 import rx.Observable;
@@ -31,6 +32,8 @@ public class PcmAudioRecorderImpl implements PcmAudioRecorder {
     private volatile int baselineAmplitude;
 
     private Subscription recordingSubscription;
+
+    private CountDownLatch finished;
 
     private static AudioRecord newAudioRecord(Options options) {
         int bufferSize = AudioRecord.getMinBufferSize(
@@ -68,6 +71,13 @@ public class PcmAudioRecorderImpl implements PcmAudioRecorder {
     public void endRecording() {
         if(recording && !recordingSubscription.isUnsubscribed()) {
             recordingSubscription.unsubscribe();
+            // The loop writes the WAV after its last read, so this waits for it: callers then use or
+            // delete a whole file.
+            try {
+                finished.await();
+            } catch(InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 
@@ -97,6 +107,7 @@ public class PcmAudioRecorderImpl implements PcmAudioRecorder {
         this.recording = true;
         this.baselineAmplitude = 0;
         this.amplitude = 0;
+        this.finished = new CountDownLatch(1);
 
         return Observable.fromEmitter(emitter -> {
 
@@ -104,6 +115,7 @@ public class PcmAudioRecorderImpl implements PcmAudioRecorder {
 
             if(audioRecord == null || audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
                 emitter.onError(new Throwable("Error instantiating AudioRecord"));
+                finished.countDown();
                 return;
             }
             audioRecord.startRecording();
@@ -172,6 +184,7 @@ public class PcmAudioRecorderImpl implements PcmAudioRecorder {
                 // This runs on every exit, including read errors, so the temporary PCM file is
                 // removed each session.
                 new File(pcmFilename).delete();
+                finished.countDown();
             }
         }, AsyncEmitter.BackpressureMode.NONE);
     }

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
@@ -61,5 +62,18 @@ public class BaseRecordingExerciseActivityTest {
         shadowOf(getMainLooper()).idle();
         assertEquals(SentenceReadingRecordingActivity.class.getName(),
                 shadowOf(timer).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theCloseButtonLeavesNoFileOfTheTake() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<SentenceReadingRecordingActivity> recording = Robolectric.buildActivity(
+                SentenceReadingRecordingActivity.class, SentenceReadingRecordingActivity.newIntent(app)).setup();
+        Thread.sleep(200);
+
+        shadowOf(recording.get()).clickMenuItem(android.R.id.home);
+        recording.pause().stop();
+        Thread.sleep(200);
+        assertEquals(0, app.getFilesDir().list().length);
     }
 }

@@ -7,14 +7,17 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Base64;
 
+import com.google.common.util.concurrent.Uninterruptibles;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import io.intrepid.sonde.R;
 import io.intrepid.sonde.TestSupport.StandInServer;
 import io.intrepid.sonde.models.FreeSpeechResultsMetadata;
 import io.intrepid.sonde.models.ResultsFile;
 import io.intrepid.sonde.models.ResultsFileState;
 import io.intrepid.sonde.models.ResultsFileType;
+import io.intrepid.sonde.screens.sentencereading.SentenceReadingRecordingActivity;
 import io.intrepid.sonde.utils.WaveUtils;
 
 import org.cryptonode.jncryptor.AES256JNCryptor;
@@ -24,12 +27,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.KeyFactory;
@@ -37,11 +43,14 @@ import java.security.PrivateKey;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 import static android.os.Looper.getMainLooper;
+import static io.intrepid.sonde.TestSupport.open;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -93,10 +102,59 @@ public class ResultsUploadTest {
         assertEquals(uuid + ".raw", stored.get("raw_data_name").getAsString());
         assertEquals("freespeech", stored.get("activity").getAsString());
         assertEquals("Describe what you did yesterday.", stored.get("prompt").getAsString());
-        byte[] key = Base64.decode(stored.get("key").getAsString(), Base64.NO_WRAP);
-        byte[] hmacKey = Base64.decode(stored.get("hmac_key").getAsString(), Base64.NO_WRAP);
-        assertArrayEquals(recording, new AES256JNCryptor().decryptData(uploads.get(uuid + ".raw"),
-                new SecretKeySpec(key, "AES"), new SecretKeySpec(hmacKey, "HmacSHA256")));
+        assertArrayEquals(recording, decryptRecording(uploads.get(uuid + ".raw"), stored));
+    }
+
+    @Test
+    public void finishWhileTheMicrophoneDeliversEncryptsAWavOfEverySampleFed() throws Exception {
+        // A microphone that numbers its samples and delivers a 4096-byte buffer about every 46 ms.
+        int[] fed = {0};
+        AtomicBoolean finishing = new AtomicBoolean();
+        ShadowAudioRecord.setSourceProvider(audioRecord -> new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] audio, int offset, int size, boolean isBlocking) {
+                // A microphone's read waits until its buffer is full, and ending the recording does
+                // not cut it short; here the read in flight at Finish returns late, as on a busy
+                // device.
+                Uninterruptibles.sleepUninterruptibly(46, TimeUnit.MILLISECONDS);
+                if (finishing.get()) {
+                    Uninterruptibles.sleepUninterruptibly(500, TimeUnit.MILLISECONDS);
+                }
+                for (int i = 0; i < size; i++) {
+                    audio[offset + i] = (short) fed[0]++;
+                }
+                return size;
+            }
+        });
+        SentenceReadingRecordingActivity screen = open(SentenceReadingRecordingActivity.class,
+                SentenceReadingRecordingActivity.newIntent(app));
+        Thread.sleep(300);
+        finishing.set(true);
+        screen.findViewById(R.id.nav_layout).performClick();
+
+        // Android starts the encryption service at once.
+        Intent intent = shadowOf(app).getNextStartedService();
+        Robolectric.setupService(TestResultsEncryptionService.class).onHandleIntent(intent);
+
+        String uuid = new File(intent.getStringExtra(TestResultsEncryptionService.EXTRA_RAW_FILENAME)).getName().split("\\.")[0];
+        JsonObject stored = new JsonParser().parse(decryptMetadata(Files.readAllBytes(Paths.get(
+                ResultsFile.getFilename(app, uuid, ResultsFileType.META, ResultsFileState.ENCRYPTED))))).getAsJsonObject();
+        ByteBuffer wav = ByteBuffer.wrap(decryptRecording(Files.readAllBytes(Paths.get(
+                ResultsFile.getFilename(app, uuid, ResultsFileType.RAW, ResultsFileState.ENCRYPTED))), stored))
+                .order(ByteOrder.LITTLE_ENDIAN);
+        assertTrue(fed[0] > 0);
+        assertEquals(fed[0] * 2, wav.getInt(40));
+        for (int i = 0; i < fed[0]; i++) {
+            assertEquals((short) i, wav.getShort(44 + i * 2));
+        }
+    }
+
+    /** Decrypts a recording with the keys that its decrypted metadata holds. */
+    private static byte[] decryptRecording(byte[] encrypted, JsonObject metadata) throws Exception {
+        byte[] key = Base64.decode(metadata.get("key").getAsString(), Base64.NO_WRAP);
+        byte[] hmacKey = Base64.decode(metadata.get("hmac_key").getAsString(), Base64.NO_WRAP);
+        return new AES256JNCryptor().decryptData(encrypted, new SecretKeySpec(key, "AES"),
+                new SecretKeySpec(hmacKey, "HmacSHA256"));
     }
 
     /** Each 512-byte block is one RSA-encrypted chunk of the JSON, decrypted with the test-only key. */

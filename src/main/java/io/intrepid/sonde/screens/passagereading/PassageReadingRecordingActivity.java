@@ -146,9 +146,12 @@ public class PassageReadingRecordingActivity extends BaseRecordingActivity<Passa
             remainingLines = 0;
 
             while (remainingLines < maxLines && startPoint < passageReadingString.length()) {
-                // breakText returns how many characters fit in viewWidth, so each pass consumes
-                // one rendered line.
-                startPoint += textPaint.breakText(passageReadingString.substring(startPoint), true, viewWidth, null);
+                // breakText returns how many characters fit in viewWidth. Like the text view, a line
+                // that would end inside a word ends after its last space instead, so each pass
+                // consumes one rendered line.
+                int lineEnd = startPoint + textPaint.breakText(passageReadingString.substring(startPoint), true, viewWidth, null);
+                int lastSpace = passageReadingString.lastIndexOf(' ', lineEnd);
+                startPoint = lineEnd < passageReadingString.length() && lastSpace > startPoint ? lastSpace + 1 : lineEnd;
                 remainingLines++;
             }
 

@@ -77,11 +77,7 @@ public class SentenceReadingRecordingActivityTest {
                 metadata.get("directions").getAsString());
         assertEquals(44_100, metadata.get("sampleRate").getAsInt());
 
-        // The WAV is written once the recorder's loop has stopped; its temporary PCM file goes last.
         File wav = new File(encryption.getStringExtra(TestResultsEncryptionService.EXTRA_RAW_FILENAME));
-        for (int i = 0; i < 100 && (!wav.exists() || new File(wav + ".pcm").exists()); i++) {
-            Thread.sleep(50);
-        }
         ByteBuffer bytes = ByteBuffer.wrap(Files.readAllBytes(wav.toPath())).order(ByteOrder.LITTLE_ENDIAN);
         assertEquals("RIFF", new String(bytes.array(), 0, 4, StandardCharsets.US_ASCII));
         assertTrue(bytes.getInt(40) > 0);
