@@ -136,7 +136,7 @@ public class ResultsUploadTest {
         Intent intent = shadowOf(app).getNextStartedService();
         Robolectric.setupService(TestResultsEncryptionService.class).onHandleIntent(intent);
 
-        String uuid = new File(intent.getStringExtra(TestResultsEncryptionService.EXTRA_RAW_FILENAME)).getName().split("\\.")[0];
+        String uuid = new ResultsFile(new File(intent.getStringExtra(TestResultsEncryptionService.EXTRA_RAW_FILENAME))).getUuid();
         JsonObject stored = new JsonParser().parse(decryptMetadata(Files.readAllBytes(Paths.get(
                 ResultsFile.getFilename(app, uuid, ResultsFileType.META, ResultsFileState.ENCRYPTED))))).getAsJsonObject();
         ByteBuffer wav = ByteBuffer.wrap(decryptRecording(Files.readAllBytes(Paths.get(
