@@ -114,6 +114,9 @@ public class PcmAudioRecorderImpl implements PcmAudioRecorder {
             final AudioRecord audioRecord = newAudioRecord(options);
 
             if(audioRecord == null || audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
+                if(audioRecord != null) {
+                    audioRecord.release();
+                }
                 emitter.onError(new Throwable("Error instantiating AudioRecord"));
                 finished.countDown();
                 return;

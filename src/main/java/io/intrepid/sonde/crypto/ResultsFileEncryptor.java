@@ -73,11 +73,13 @@ public class ResultsFileEncryptor {
         final JNCryptor encryptor = new AES256JNCryptor();
         final byte[] clearText = readFromFile();
         try {
-            // If this runs out of memory, the error is logged and no encrypted file is written.
+            // If this runs out of memory, the error is logged and thrown on, and no encrypted file
+            // is written.
             byte[] cipherText = encryptor.encryptData(clearText, encryptionKey, hmacKey);
             writeToFile(cipherText);
         } catch (OutOfMemoryError e) {
             Crashlytics.log(e.toString());
+            throw new Exception(e);
         }
     }
 
@@ -114,16 +116,18 @@ public class ResultsFileEncryptor {
         buffer = new byte[RSA_OUTPUT_BLOCK_SIZE - RSA_PADDING_SIZE];
         // Each chunk of up to 252 bytes (263 - 11) becomes its own RSA block. The output is those
         // blocks end to end, and the last chunk may be shorter.
-        while ((len = fin.read(buffer)) != -1) {
-            byte[] barray = new byte[len];
-            System.arraycopy(buffer, 0, barray, 0, len);
+        try {
+            while ((len = fin.read(buffer)) != -1) {
+                byte[] barray = new byte[len];
+                System.arraycopy(buffer, 0, barray, 0, len);
 
-            byte[] enc = encryptCipher.doFinal(barray);
-            fout.write(enc);
+                byte[] enc = encryptCipher.doFinal(barray);
+                fout.write(enc);
+            }
+        } finally {
+            fin.close();
+            fout.close();
         }
-
-        fin.close();
-        fout.close();
     }
 
     private byte[] readFromFile() throws Exception {
@@ -132,16 +136,22 @@ public class ResultsFileEncryptor {
         // memory.
         byte[] bytes = new byte[(int) rawFile.length()];
         FileInputStream input = new FileInputStream(rawFile);
-        int readBytes = input.read(bytes); // TODO: Should we loop here until we read everything?
-        Timber.d("bytes read: %d", readBytes);
-        input.close();
+        try {
+            int readBytes = input.read(bytes); // TODO: Should we loop here until we read everything?
+            Timber.d("bytes read: %d", readBytes);
+        } finally {
+            input.close();
+        }
         return bytes;
     }
 
     private void writeToFile(byte[] cipherText) throws Exception {
         FileOutputStream fos = new FileOutputStream(getEncryptedFile());
-        fos.write(cipherText);
-        fos.close();
+        try {
+            fos.write(cipherText);
+        } finally {
+            fos.close();
+        }
     }
 
     /**

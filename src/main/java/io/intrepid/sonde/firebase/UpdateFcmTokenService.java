@@ -8,6 +8,8 @@ import io.intrepid.sonde.rest.SondeRetrofitClient;
 import io.intrepid.sonde.settings.SharedPreferencesManager;
 import io.intrepid.sonde.settings.UserSettings;
 
+import timber.log.Timber;
+
 /**
  * Sends the stored FCM token to the server under the current user's id.
  */
@@ -22,7 +24,8 @@ public class UpdateFcmTokenService extends IntentService {
         // This needs a logged-in user, because getSondeUser() is dereferenced directly.
         String userId = userSettings.getSondeUser().getId();
         String token = userSettings.getFcmToken();
-        // The request is started and its result is not observed here.
-        SondeRetrofitClient.getApi(this).updateFcmToken(userId, new FirebaseTokenRequestBody(token)).subscribe();
+        // The request is started and only a failure, such as no connection, is observed here.
+        SondeRetrofitClient.getApi(this).updateFcmToken(userId, new FirebaseTokenRequestBody(token))
+                .subscribe(aVoid -> { }, Timber::e);
     }
 }

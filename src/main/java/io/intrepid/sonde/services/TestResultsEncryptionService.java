@@ -115,8 +115,11 @@ public class TestResultsEncryptionService extends IntentService {
                 .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
         String metadataJson = gson.toJson(metadata);
         FileOutputStream fos = new FileOutputStream(filename);
-        fos.write(metadataJson.getBytes("UTF-8"));
-        fos.close();
+        try {
+            fos.write(metadataJson.getBytes("UTF-8"));
+        } finally {
+            fos.close();
+        }
         return filename;
     }
 

@@ -158,6 +158,7 @@ class TestResultsExportPresenter {
             } else {
                 Timber.e("Failure transmitting file %s", file.getName());
             }
+            response.close();
         } catch (IOException e) {
             Timber.e(e, "Failure transmitting file %s", file.getName());
         }
@@ -196,6 +197,7 @@ class TestResultsExportPresenter {
             repeatCycle = false;
             cycle();
         } else {
+            running = false;
             callback.terminate();
         }
     }

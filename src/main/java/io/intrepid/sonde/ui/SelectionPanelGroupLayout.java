@@ -63,8 +63,8 @@ public class SelectionPanelGroupLayout extends LinearLayout {
     }
 
     public void clearLayout(){
-        // selectedPosition is left unchanged.
         removeAllViews();
+        selectedPosition = -1;
     }
 
     /**

@@ -28,11 +28,15 @@ public class DateUtils {
     }
 
     public static String getCurrentDateTime() {
-        return getDateString("yyyy-MM-dd'T'HH:mm:ss'Z'", getCurrentTimeMillis());
+        // The Z marks UTC, so this is formatted in UTC whatever the device's time zone.
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return formatter.format(new Date(getCurrentTimeMillis()));
     }
 
     public static long getDateStringInMillis(String date) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         // An unparseable string is logged and yields 0, the epoch, rather than throwing.
         long time = 0;
         try {

@@ -50,6 +50,15 @@ public class PushTest {
     }
 
     @Test
+    public void tokenUploadThatCannotReachTheServerEndsTheServiceQuietly() throws Exception {
+        TestSupport.joinStudy(app, standIn.server, "push@example.org").setFcmToken("token");
+        standIn.server.stop();
+
+        Intent update = new Intent(app, UpdateFcmTokenService.class);
+        Robolectric.buildService(UpdateFcmTokenService.class, update).create().get().onHandleIntent(update);
+    }
+
+    @Test
     public void refreshedTokenIsOnlyStoredWhileLoggedOut() {
         UserSettings settings = SharedPreferencesManager.getInstance(app);
         SondeFirebaseInstanceIdService service = Robolectric.setupService(SondeFirebaseInstanceIdService.class);

@@ -49,8 +49,8 @@ public abstract class FocusRecordingActivity extends BaseRecordingActivity<Focus
     }
 
     @Override
-    public void startProgressAnimation(int runningTimeSeconds) {
-        navigationLayout.startProgressAndPulseAnimation(runningTimeSeconds);
+    public void startProgressAnimation(int durationMillis) {
+        navigationLayout.startProgressAndPulseAnimation(durationMillis);
     }
 
     @Override

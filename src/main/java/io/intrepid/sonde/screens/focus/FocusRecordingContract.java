@@ -11,7 +11,7 @@ class FocusRecordingContract {
          */
         void setProgressSubtitle(int progress, int max);
 
-        void startProgressAnimation(int runningTimeSeconds);
+        void startProgressAnimation(int durationMillis);
 
         String[] getPrompts();
 

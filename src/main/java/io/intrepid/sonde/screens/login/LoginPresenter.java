@@ -258,13 +258,13 @@ class LoginPresenter extends BasePresenter<LoginContract.View> implements LoginC
     private String getUserId(HttpException throwable) {
         String userId = null;
         try {
-            // Expects an error body shaped like {"payload":{"id":"..."}}. Null is returned only
-            // when reading the body throws IOException.
+            // Expects an error body shaped like {"payload":{"id":"..."}}. Null is returned when
+            // the body can't be read or has no such id.
             final String rawErrorBody = throwable.response().errorBody().string();
             final JsonElement jsonElement = new JsonParser().parse(rawErrorBody);
             final JsonElement sondeUserJsonElem = jsonElement.getAsJsonObject().get("payload");
             userId = sondeUserJsonElem.getAsJsonObject().get("id").getAsString();
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             Timber.e(e);
         }
         return userId;

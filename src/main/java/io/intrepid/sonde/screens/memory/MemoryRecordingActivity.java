@@ -74,7 +74,7 @@ public class MemoryRecordingActivity extends BaseRecordingActivity<MemoryRecordi
     // that start once the fragment's view exists.
     eventSequenceCompleteSubscription = fragment.getSequenceCompleteEvent()
         .subscribe(aVoid -> {
-          getSupportFragmentManager().popBackStack();
+          getSupportFragmentManager().beginTransaction().remove(fragment).commit();
           presenter.eventSequenceComplete();
         });
   }

@@ -5,17 +5,23 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import io.intrepid.sonde.R;
 import io.intrepid.sonde.TestSupport.StandInServer;
 import io.intrepid.sonde.screens.confirmemail.ConfirmEmailActivity;
 import io.intrepid.sonde.screens.home.HomeActivity;
 import io.intrepid.sonde.settings.SharedPreferencesManager;
+import io.intrepid.sonde.stub.SondeStubServer;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import static io.intrepid.sonde.TestSupport.confirm;
 import static io.intrepid.sonde.TestSupport.nextScreen;
@@ -83,6 +89,30 @@ public class LoginActivityTest {
         assertEquals(app.getString(R.string.login_error_credentials_invalid),
                 ((TextView) screen.findViewById(R.id.snackbar_text)).getText().toString());
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void forbiddenSignInWhoseBodyNamesNoAccountShowsTheGenericError() throws Exception {
+        // A server that answers 403 with a plain page, not the JSON of an unconfirmed account.
+        standIn.server.stop();
+        HttpServer server = HttpServer.create(new InetSocketAddress(SondeStubServer.DEFAULT_PORT), 0);
+        server.createContext("/", exchange -> {
+            byte[] page = "Forbidden".getBytes(StandardCharsets.US_ASCII);
+            exchange.sendResponseHeaders(403, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        server.start();
+        try {
+            LoginActivity screen = logIn(PASSWORD);
+
+            waitUntil(() -> screen.findViewById(R.id.snackbar_text) != null);
+            assertEquals(app.getString(R.string.login_sign_in_error_generic),
+                    ((TextView) screen.findViewById(R.id.snackbar_text)).getText().toString());
+            assertNull(shadowOf(screen).getNextStartedActivity());
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test

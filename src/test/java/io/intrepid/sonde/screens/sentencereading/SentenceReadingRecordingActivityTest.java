@@ -13,7 +13,9 @@ import io.intrepid.sonde.models.Exercise;
 import io.intrepid.sonde.services.TestResultsEncryptionService;
 import io.intrepid.sonde.settings.SharedPreferencesManager;
 import io.intrepid.sonde.settings.UserSettings;
+import io.intrepid.sonde.utils.DateUtils;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +29,9 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import static io.intrepid.sonde.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
@@ -40,8 +45,17 @@ public class SentenceReadingRecordingActivityTest {
     @Rule
     public final StandInServer standIn = new StandInServer("exercises@example.org");
 
+    private final TimeZone deviceZone = TimeZone.getDefault();
+
+    @After
+    public void restoreTheDeviceZone() {
+        TimeZone.setDefault(deviceZone);
+    }
+
     @Test
     public void recordsTheSentenceAndHandsTheWavAndMetadataToEncryption() throws Exception {
+        // A device east of UTC: the times in the metadata are still UTC, as their Z says.
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
         // A microphone that hears a tone, delivering each buffer after a short wait.
         ShadowAudioRecord.setSourceProvider(audioRecord -> new ShadowAudioRecord.AudioRecordSource() {
             @Override
@@ -76,6 +90,11 @@ public class SentenceReadingRecordingActivityTest {
         assertEquals("Read the sentence on the screen out loud at your normal pace.",
                 metadata.get("directions").getAsString());
         assertEquals(44_100, metadata.get("sampleRate").getAsInt());
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        long start = utc.parse(metadata.get("startTime").getAsString()).getTime();
+        assertTrue(Math.abs(System.currentTimeMillis() - start) < 60_000);
+        assertEquals(start, DateUtils.getDateStringInMillis(metadata.get("startTime").getAsString()));
 
         File wav = new File(encryption.getStringExtra(TestResultsEncryptionService.EXTRA_RAW_FILENAME));
         ByteBuffer bytes = ByteBuffer.wrap(Files.readAllBytes(wav.toPath())).order(ByteOrder.LITTLE_ENDIAN);
