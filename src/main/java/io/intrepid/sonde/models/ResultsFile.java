@@ -32,9 +32,9 @@ public class ResultsFile {
      */
     public static String getFilename(Context context, String uuid,
                                      ResultsFileType fileType, ResultsFileState fileState) {
-        String filename = uuid + "." + fileType.getExtension();
+        String filename = uuid + RESULTS_FILE_DELIMITER + fileType.getExtension();
         if (fileState != null) {
-            filename += "." + fileState.getExtension();
+            filename += RESULTS_FILE_DELIMITER + fileState.getExtension();
         }
 
         return (getPath(context) + File.separator + filename);
@@ -86,7 +86,7 @@ public class ResultsFile {
      * type.
      */
     public String getRecordName() {
-        return (uuid + "." + fileType.getExtension());
+        return (uuid + RESULTS_FILE_DELIMITER + fileType.getExtension());
     }
 
     private void bind() {

@@ -18,7 +18,7 @@ public class BaselineAboutFragment extends BaseExerciseAboutFragment {
         BaselineAboutFragment baselineAboutFragment = new BaselineAboutFragment();
 
         Bundle args = new Bundle();
-        args.putString("aboutText", aboutText);
+        args.putString(ARG_ABOUT_TEXT, aboutText);
         baselineAboutFragment.setArguments(args);
 
         return baselineAboutFragment;

@@ -27,12 +27,12 @@ public class BaselineAhhhActivity extends BaseRecordingExerciseActivity<Baseline
     }
 
     /**
-     * The flag travels as the "directionsOnly" extra. The previous baseline step's recording
+     * The flag travels as the EXTRA_DIRECTIONS_ONLY extra. The previous baseline step's recording
      * screen is the caller that passes true.
      */
     public static Intent newIntent(Context context, boolean directionsOnly) {
         final Intent intent = new Intent(context, BaselineAhhhActivity.class);
-        intent.putExtra("directionsOnly", directionsOnly);
+        intent.putExtra(EXTRA_DIRECTIONS_ONLY, directionsOnly);
         return intent;
     }
 

@@ -30,7 +30,7 @@ public class BaselinePaTaKaActivity extends BaseRecordingExerciseActivity<Baseli
      */
     public static Intent newIntent(Context context, boolean directionsOnly) {
         final Intent intent = new Intent(context, BaselinePaTaKaActivity.class);
-        intent.putExtra("directionsOnly", directionsOnly);
+        intent.putExtra(EXTRA_DIRECTIONS_ONLY, directionsOnly);
         return intent;
     }
 

@@ -31,7 +31,7 @@ public class BaselineSentenceActivity extends BaseRecordingExerciseActivity<Base
      */
     public static Intent newIntent(Context context, boolean directionsOnly) {
         final Intent intent = new Intent(context, BaselineSentenceActivity.class);
-        intent.putExtra("directionsOnly", directionsOnly);
+        intent.putExtra(EXTRA_DIRECTIONS_ONLY, directionsOnly);
         return intent;
     }
 

@@ -8,15 +8,14 @@ import io.intrepid.sonde.base.BaseExerciseDirectionsFragment;
 public class BaselineSentenceDirectionsFragment extends BaseExerciseDirectionsFragment {
 
     /**
-     * The title is a resource id and the text is an already resolved string. The keys match the
-     * other baseline directions fragments.
+     * The title is a resource id and the text is an already resolved string.
      */
     public static BaselineSentenceDirectionsFragment newInstance(
             @StringRes int directionsTitleRes, String directionsText) {
         BaselineSentenceDirectionsFragment fragment = new BaselineSentenceDirectionsFragment();
         Bundle args = new Bundle();
-        args.putInt("titleRes", directionsTitleRes);
-        args.putString("directionsText", directionsText);
+        args.putInt(ARG_TITLE_RES, directionsTitleRes);
+        args.putString(ARG_DIRECTIONS_TEXT, directionsText);
         fragment.setArguments(args);
         return fragment;
     }

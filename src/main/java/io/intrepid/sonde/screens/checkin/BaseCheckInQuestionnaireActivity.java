@@ -160,14 +160,14 @@ public abstract class BaseCheckInQuestionnaireActivity
   }
 
   /**
-   * A resultIdx of 0 or more opens that result, -100 just closes, and any other negative value
-   * shows the participation success screen. An unset field is 0 and so opens result 0.
+   * A resultIdx of 0 or more opens that result, ERROR_RESULT just closes, and any other negative
+   * value shows the participation success screen. An unset field is 0 and so opens result 0.
    */
   @Override public void leaveExercise() {
     if (resultIdx >= 0) {
       startActivity(
           QuestionnaireResultActivity.newIntent(this, resultIdx));
-    } else if (resultIdx == -100) {
+    } else if (resultIdx == CheckInQuestionnairePresenter.ERROR_RESULT) {
       closeScreen();
     } else {
       startActivity(

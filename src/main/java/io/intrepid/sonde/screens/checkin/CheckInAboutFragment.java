@@ -11,8 +11,9 @@ public class CheckInAboutFragment extends BaseExerciseAboutFragment {
     CheckInAboutFragment fragment = new CheckInAboutFragment();
 
     Bundle args = new Bundle();
-    // The text goes in the arguments Bundle under "aboutText", so it survives fragment recreation.
-    args.putString("aboutText", aboutText);
+    // The text goes in the arguments Bundle under ARG_ABOUT_TEXT, so it survives fragment
+    // recreation.
+    args.putString(ARG_ABOUT_TEXT, aboutText);
     fragment.setArguments(args);
     return fragment;
   }

@@ -19,9 +19,7 @@ public class CheckInActivity extends BaseExerciseActivity<CheckInContract.Presen
 
   public static Intent newIntent(Context context, boolean directionsOnly) {
     Intent intent = new Intent(context, CheckInActivity.class);
-    // Stored as an extra under the key "directionsOnly"; anything reading it must use the same
-    // key.
-    intent.putExtra("directionsOnly", directionsOnly);
+    intent.putExtra(EXTRA_DIRECTIONS_ONLY, directionsOnly);
     return intent;
   }
 

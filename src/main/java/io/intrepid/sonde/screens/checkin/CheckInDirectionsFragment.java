@@ -12,8 +12,8 @@ public class CheckInDirectionsFragment extends BaseExerciseDirectionsFragment {
 
     // The title resource and text go in the arguments Bundle so they survive fragment recreation.
     Bundle args = new Bundle();
-    args.putInt("titleRes", directionsTitleRes);
-    args.putString("directionsText", directions);
+    args.putInt(ARG_TITLE_RES, directionsTitleRes);
+    args.putString(ARG_DIRECTIONS_TEXT, directions);
     fragment.setArguments(args);
 
     return fragment;

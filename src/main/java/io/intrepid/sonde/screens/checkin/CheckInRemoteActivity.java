@@ -19,8 +19,8 @@ public class CheckInRemoteActivity
 
     public static Intent newIntent(Context context) {
         Intent intent = new Intent(context, CheckInRemoteActivity.class);
-        // Every launch sets the "directionsOnly" extra to true.
-        intent.putExtra("directionsOnly", true);
+        // Every launch opens the directions only.
+        intent.putExtra(EXTRA_DIRECTIONS_ONLY, true);
         return intent;
     }
 

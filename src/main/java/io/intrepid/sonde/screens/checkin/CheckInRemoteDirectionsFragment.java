@@ -8,15 +8,15 @@ import io.intrepid.sonde.base.BaseExerciseDirectionsFragment;
 public class CheckInRemoteDirectionsFragment extends BaseExerciseDirectionsFragment {
 
     /**
-     * The title resource and text travel as fragment arguments under "titleRes" and
-     * "directionsText". Readers of these arguments must use the same keys.
+     * The title resource and text travel as fragment arguments under ARG_TITLE_RES and
+     * ARG_DIRECTIONS_TEXT.
      */
     public static CheckInRemoteDirectionsFragment newInstance(@StringRes int directionsTitleRes, String directionsText) {
         CheckInRemoteDirectionsFragment fragment = new CheckInRemoteDirectionsFragment();
 
         Bundle args = new Bundle();
-        args.putInt("titleRes", directionsTitleRes);
-        args.putString("directionsText", directionsText);
+        args.putInt(ARG_TITLE_RES, directionsTitleRes);
+        args.putString(ARG_DIRECTIONS_TEXT, directionsText);
         fragment.setArguments(args);
 
         return fragment;

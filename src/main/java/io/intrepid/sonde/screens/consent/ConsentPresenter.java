@@ -14,6 +14,7 @@ import io.intrepid.sonde.models.Version;
 import io.intrepid.sonde.rest.SondeApiUtils;
 import io.intrepid.sonde.utils.RxUtils;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 
 import retrofit2.adapter.rxjava.HttpException;
@@ -175,7 +176,7 @@ class ConsentPresenter extends BasePresenter<ConsentContract.View> implements Co
                     if (throwable instanceof HttpException) {
                         HttpException exception = (HttpException) throwable;
                         switch (exception.code()) {
-                            case 400:
+                            case HttpURLConnection.HTTP_BAD_REQUEST:
                                 messageId = R.string.already_in_group;
                                 break;
                         }

@@ -28,7 +28,7 @@ public class FocusHighLoadActivity extends BaseRecordingExerciseActivity<FocusHi
 
     public static Intent newIntent(Context context, boolean directionsOnly) {
         Intent intent = new Intent(context, FocusHighLoadActivity.class);
-        intent.putExtra("directionsOnly", directionsOnly);
+        intent.putExtra(EXTRA_DIRECTIONS_ONLY, directionsOnly);
         return intent;
     }
 
@@ -47,10 +47,10 @@ public class FocusHighLoadActivity extends BaseRecordingExerciseActivity<FocusHi
     public Fragment newExerciseDirectionsFragment(@StringRes int titleRes, String directionsText) {
         // Colors the word from focus_high_load_colored_word in focus_blue inside the directions.
         // The result is a CharSequence, so the span is kept when passed on.
-        CharSequence newString = ViewUtils.createColorSpanSequence(directionsText,
+        CharSequence coloredDirectionsText = ViewUtils.createColorSpanSequence(directionsText,
                 getResources().getString(R.string.focus_high_load_colored_word),
                 ContextCompat.getColor(this, R.color.focus_blue));
-        return FocusHighLoadDirectionsFragment.newInstance(titleRes, newString);
+        return FocusHighLoadDirectionsFragment.newInstance(titleRes, coloredDirectionsText);
     }
 
     @Override

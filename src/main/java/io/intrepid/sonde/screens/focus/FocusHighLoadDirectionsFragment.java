@@ -16,8 +16,8 @@ public class FocusHighLoadDirectionsFragment extends BaseExerciseDirectionsFragm
         FocusHighLoadDirectionsFragment fragment = new FocusHighLoadDirectionsFragment();
 
         Bundle args = new Bundle();
-        args.putInt("titleRes", titleRes);
-        args.putCharSequence("directionsText", directionsText);
+        args.putInt(ARG_TITLE_RES, titleRes);
+        args.putCharSequence(ARG_DIRECTIONS_TEXT, directionsText);
         fragment.setArguments(args);
 
         return fragment;

@@ -28,7 +28,7 @@ public class FocusLowLoadActivity extends BaseRecordingExerciseActivity<FocusLow
 
     public static Intent newIntent(Context context, boolean directionsOnly) {
         Intent intent = new Intent(context, FocusLowLoadActivity.class);
-        intent.putExtra("directionsOnly", directionsOnly);
+        intent.putExtra(EXTRA_DIRECTIONS_ONLY, directionsOnly);
         return intent;
     }
 
@@ -47,10 +47,10 @@ public class FocusLowLoadActivity extends BaseRecordingExerciseActivity<FocusLow
     public Fragment newExerciseDirectionsFragment(@StringRes int titleRes, String directionsText) {
         // Colors the word from focus_low_load_colored_word in focus_blue. It is kept as a
         // CharSequence so the span reaches the fragment.
-        CharSequence newString = ViewUtils.createColorSpanSequence(directionsText,
+        CharSequence coloredDirectionsText = ViewUtils.createColorSpanSequence(directionsText,
                 getResources().getString(R.string.focus_low_load_colored_word),
                 ContextCompat.getColor(this, R.color.focus_blue));
-        return FocusLowLoadDirectionsFragment.newInstance(titleRes, newString);
+        return FocusLowLoadDirectionsFragment.newInstance(titleRes, coloredDirectionsText);
     }
 
     @Override

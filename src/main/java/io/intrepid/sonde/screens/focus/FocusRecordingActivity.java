@@ -3,6 +3,7 @@ package io.intrepid.sonde.screens.focus;
 import android.os.Bundle;
 import android.support.annotation.ColorInt;
 import android.support.v7.app.ActionBar;
+import android.view.View;
 
 import io.intrepid.sonde.R;
 import io.intrepid.sonde.base.BaseRecordingActivity;
@@ -28,8 +29,7 @@ public abstract class FocusRecordingActivity extends BaseRecordingActivity<Focus
             actionBar.setTitle(R.string.focus_title);
         }
 
-        // 0 == View.VISIBLE
-        container.setVisibility(0);
+        container.setVisibility(View.VISIBLE);
 
         // add the focus event view to the container
         eventView = new FocusEventView(this);

@@ -6,7 +6,7 @@ import io.intrepid.sonde.base.BaseExerciseAboutFragment;
 import io.intrepid.sonde.models.ExerciseTypeEnum;
 
 /**
- * About page for free speech. The text goes in the arguments bundle under "aboutText" so it
+ * About page for free speech. The text goes in the arguments bundle under ARG_ABOUT_TEXT so it
  * survives fragment re-creation.
  */
 public class FreeSpeechAboutFragment extends BaseExerciseAboutFragment {
@@ -14,7 +14,7 @@ public class FreeSpeechAboutFragment extends BaseExerciseAboutFragment {
 
         FreeSpeechAboutFragment fragment = new FreeSpeechAboutFragment();
         Bundle args = new Bundle();
-        args.putString("aboutText", aboutText);
+        args.putString(ARG_ABOUT_TEXT, aboutText);
         fragment.setArguments(args);
         return fragment;
 

@@ -26,7 +26,7 @@ public class FreeSpeechActivity extends BaseRecordingExerciseActivity<FreeSpeech
     public static Intent newIntent(Context context, boolean directionsOnly) {
         Intent intent = new Intent(context, FreeSpeechActivity.class);
         // Passed as an extra so the flow can show only the directions.
-        intent.putExtra("directionsOnly", directionsOnly);
+        intent.putExtra(EXTRA_DIRECTIONS_ONLY, directionsOnly);
         return intent;
     }
 

@@ -13,8 +13,8 @@ public class FreeSpeechDirectionsFragment extends BaseExerciseDirectionsFragment
 
         FreeSpeechDirectionsFragment fragment = new FreeSpeechDirectionsFragment();
         Bundle args = new Bundle();
-        args.putInt("titleRes", titleResId);
-        args.putString("directionsText", text);
+        args.putInt(ARG_TITLE_RES, titleResId);
+        args.putString(ARG_DIRECTIONS_TEXT, text);
         fragment.setArguments(args);
         return fragment;
     }

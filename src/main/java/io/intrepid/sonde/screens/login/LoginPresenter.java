@@ -22,6 +22,7 @@ import io.intrepid.sonde.rest.SondeApiUtils;
 import io.intrepid.sonde.utils.RxUtils;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.regex.Matcher;
 
 import retrofit2.adapter.rxjava.HttpException;
@@ -234,15 +235,15 @@ class LoginPresenter extends BasePresenter<LoginContract.View> implements LoginC
                                         HttpException httpException = (HttpException) throwable;
                                         switch (httpException.code()) {
                                             // 401 means the email or password was rejected.
-                                            case 401:
+                                            case HttpURLConnection.HTTP_UNAUTHORIZED:
                                                 messageId = R.string.login_error_credentials_invalid;
                                                 break;
 
                                             // A 403 whose body yields a user id opens email
                                             // confirmation and shows no error. If no id is found,
                                             // the switch ends and the generic message is shown.
-                                            case 403:
-                                                String userId = getUserId((HttpException) throwable);
+                                            case HttpURLConnection.HTTP_FORBIDDEN:
+                                                String userId = getUserId(httpException);
                                                 if (userId != null) {
                                                     view.navigateToConfirmEmail(userId);
                                                     return;
@@ -255,12 +256,12 @@ class LoginPresenter extends BasePresenter<LoginContract.View> implements LoginC
     }
 
     @Nullable
-    private String getUserId(HttpException throwable) {
+    private String getUserId(HttpException httpException) {
         String userId = null;
         try {
             // Expects an error body shaped like {"payload":{"id":"..."}}. Null is returned when
             // the body can't be read or has no such id.
-            final String rawErrorBody = throwable.response().errorBody().string();
+            final String rawErrorBody = httpException.response().errorBody().string();
             final JsonElement jsonElement = new JsonParser().parse(rawErrorBody);
             final JsonElement sondeUserJsonElem = jsonElement.getAsJsonObject().get("payload");
             userId = sondeUserJsonElem.getAsJsonObject().get("id").getAsString();
@@ -287,7 +288,7 @@ class LoginPresenter extends BasePresenter<LoginContract.View> implements LoginC
                                         switch (httpException.code()) {
                                             // 404 means no account matches the entered email.
                                             // Every other failure shows the generic reset message.
-                                            case 404:
+                                            case HttpURLConnection.HTTP_NOT_FOUND:
                                                 messageId = R.string.login_error_email_not_found;
                                                 break;
                                         }

@@ -13,7 +13,7 @@ public class MemoryAboutFragment extends BaseExerciseAboutFragment {
   public static MemoryAboutFragment newInstance(String aboutText) {
     MemoryAboutFragment fragment = new MemoryAboutFragment();
     Bundle args = new Bundle();
-    args.putString("aboutText", aboutText);
+    args.putString(ARG_ABOUT_TEXT, aboutText);
     fragment.setArguments(args);
     return fragment;
   }

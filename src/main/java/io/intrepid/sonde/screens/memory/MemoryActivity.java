@@ -17,12 +17,12 @@ public class MemoryActivity extends BaseRecordingExerciseActivity<MemoryContract
   }
 
   /**
-   * directionsOnly travels as an intent extra under that key; the one-argument overload passes
-   * false.
+   * directionsOnly travels as the EXTRA_DIRECTIONS_ONLY intent extra; the one-argument overload
+   * passes false.
    */
   public static Intent newIntent(Context context, boolean directionsOnly) {
     Intent intent = new Intent(context, MemoryActivity.class);
-    intent.putExtra("directionsOnly", directionsOnly);
+    intent.putExtra(EXTRA_DIRECTIONS_ONLY, directionsOnly);
     return intent;
   }
 

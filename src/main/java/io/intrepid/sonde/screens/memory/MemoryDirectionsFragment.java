@@ -13,8 +13,8 @@ public class MemoryDirectionsFragment extends BaseExerciseDirectionsFragment {
   public static MemoryDirectionsFragment newInstance(@StringRes int directionsTitleRes, String directionsText) {
     MemoryDirectionsFragment fragment = new MemoryDirectionsFragment();
     Bundle args = new Bundle();
-    args.putInt("titleRes", directionsTitleRes);
-    args.putString("directionsText", directionsText);
+    args.putInt(ARG_TITLE_RES, directionsTitleRes);
+    args.putString(ARG_DIRECTIONS_TEXT, directionsText);
     fragment.setArguments(args);
     return fragment;
   }

@@ -61,7 +61,7 @@ public class OnboardingActivity extends BaseFrameMvpActivity<OnboardingContract.
         ViewUtils.addStatusBarMargin(this, logInLayout);
         onboardingPagerAdapter = new OnboardingPagerAdapter(getSupportFragmentManager());
         pager.setAdapter(onboardingPagerAdapter);
-        pager.setCurrentItem(0);
+        pager.setCurrentItem(OnboardingPresenter.INITIAL_POSITION);
         // A limit of 2 with 3 pages keeps every page alive, so moving back never recreates a
         // fragment.
         pager.setOffscreenPageLimit(2);
@@ -84,9 +84,8 @@ public class OnboardingActivity extends BaseFrameMvpActivity<OnboardingContract.
             }
         });
 
-        // The count 3 must match the adapter's page count and the indices 0 to 2 used by the
-        // set*ScreenUi methods.
-        pagerDotsLayout.setPagerDots(3);
+        // One dot per page. The adapter's page count uses the same SCREEN_COUNT.
+        pagerDotsLayout.setPagerDots(OnboardingPresenter.SCREEN_COUNT);
         // Set directly because page 0 was selected before the listener was added, so no callback
         // fires for it.
         setWelcomeScreenUi();
@@ -123,7 +122,7 @@ public class OnboardingActivity extends BaseFrameMvpActivity<OnboardingContract.
     }
 
     @OnClick(R.id.lets_get_started_text_view)
-    public void letGetStarted() {
+    public void letsGetStartedClicked() {
         presenter.letsGetStartedClicked();
     }
 
@@ -146,7 +145,7 @@ public class OnboardingActivity extends BaseFrameMvpActivity<OnboardingContract.
         letsGetStartedText.setVisibility(View.GONE);
         arrowButtonPrevious.setVisibility(View.GONE);
         arrowButtonNext.setVisibility(View.VISIBLE);
-        pagerDotsLayout.setPagerDotSelected(0);
+        pagerDotsLayout.setPagerDotSelected(OnboardingPresenter.POSITION_WELCOME_PAGE);
     }
 
     /**
@@ -160,7 +159,7 @@ public class OnboardingActivity extends BaseFrameMvpActivity<OnboardingContract.
         letsGetStartedText.setVisibility(View.GONE);
         arrowButtonPrevious.setVisibility(View.VISIBLE);
         arrowButtonNext.setVisibility(View.VISIBLE);
-        pagerDotsLayout.setPagerDotSelected(1);
+        pagerDotsLayout.setPagerDotSelected(OnboardingPresenter.POSITION_EXPECT_PAGE);
     }
 
     /**
@@ -173,7 +172,7 @@ public class OnboardingActivity extends BaseFrameMvpActivity<OnboardingContract.
         letsGetStartedText.setVisibility(View.VISIBLE);
         arrowButtonPrevious.setVisibility(View.VISIBLE);
         arrowButtonNext.setVisibility(View.GONE);
-        pagerDotsLayout.setPagerDotSelected(2);
+        pagerDotsLayout.setPagerDotSelected(OnboardingPresenter.POSITION_PRIVACY_PAGE);
     }
 
     @Override

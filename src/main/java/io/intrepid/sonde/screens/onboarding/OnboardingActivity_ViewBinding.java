@@ -42,14 +42,14 @@ public class OnboardingActivity_ViewBinding<T extends OnboardingActivity> implem
     // Views with both a field and a handler are looked up once, cast for the field, and kept for
     // unbind.
     View view;
-    view = Utils.findRequiredView(source, R.id.lets_get_started_text_view, "field 'letsGetStartedText' and method 'letGetStarted'");
+    view = Utils.findRequiredView(source, R.id.lets_get_started_text_view, "field 'letsGetStartedText' and method 'letsGetStartedClicked'");
     target.letsGetStartedText = Utils.castView(view, R.id.lets_get_started_text_view, "field 'letsGetStartedText'", TextView.class);
     letsGetStartedView = view;
     // Debounced listener: a quick double tap calls through only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.letGetStarted();
+        target.letsGetStartedClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.arrow_button_previous, "field 'arrowButtonPrevious' and method 'previousArrowClicked'");

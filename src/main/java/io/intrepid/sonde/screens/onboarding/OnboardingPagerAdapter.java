@@ -7,8 +7,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import io.intrepid.sonde.R;
 
 /**
- * Supplies the three fixed onboarding pages. Positions here must match the POSITION_ constants in
- * OnboardingPresenter.
+ * Supplies the three fixed onboarding pages, at the POSITION_ constants of OnboardingPresenter.
  */
 class OnboardingPagerAdapter extends FragmentPagerAdapter {
 
@@ -22,7 +21,7 @@ class OnboardingPagerAdapter extends FragmentPagerAdapter {
         // Only 0 to 2 build a page; any other position returns null. getCount keeps the pager
         // inside that range.
         switch (position) {
-            case 0:
+            case OnboardingPresenter.POSITION_WELCOME_PAGE:
                 fragment = OnboardingFragment.newInstance(
                         R.drawable.img_guide,
                         R.string.welcome,
@@ -31,7 +30,7 @@ class OnboardingPagerAdapter extends FragmentPagerAdapter {
                         R.color.dark_lavender
                 );
                 break;
-            case 1:
+            case OnboardingPresenter.POSITION_EXPECT_PAGE:
                 fragment = OnboardingFragment.newInstance(
                         R.drawable.onboarding_microphone,
                         R.string.what_to_expect,
@@ -40,7 +39,7 @@ class OnboardingPagerAdapter extends FragmentPagerAdapter {
                         R.color.cool_blue
                 );
                 break;
-            case 2:
+            case OnboardingPresenter.POSITION_PRIVACY_PAGE:
                 fragment = OnboardingFragment.newInstance(
                         R.drawable.onboarding_lock,
                         R.string.your_privacy,

@@ -15,7 +15,7 @@ public class PassageReadingAboutFragment extends BaseExerciseAboutFragment {
         PassageReadingAboutFragment passageReadingAboutFragment = new PassageReadingAboutFragment();
 
         Bundle args = new Bundle();
-        args.putString("aboutText", aboutText);
+        args.putString(ARG_ABOUT_TEXT, aboutText);
         passageReadingAboutFragment.setArguments(args);
 
         return passageReadingAboutFragment;

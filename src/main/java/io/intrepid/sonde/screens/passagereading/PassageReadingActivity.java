@@ -24,7 +24,7 @@ public class PassageReadingActivity extends BaseRecordingExerciseActivity<Passag
     public static Intent newIntent(Context context, boolean directionsOnly) {
         Intent startIntent = new Intent(context, PassageReadingActivity.class);
         // Read back by the base activity under this key.
-        startIntent.putExtra("directionsOnly", directionsOnly);
+        startIntent.putExtra(EXTRA_DIRECTIONS_ONLY, directionsOnly);
         return startIntent;
     }
 

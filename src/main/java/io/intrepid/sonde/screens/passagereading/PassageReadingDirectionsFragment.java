@@ -17,8 +17,8 @@ public class PassageReadingDirectionsFragment extends BaseExerciseDirectionsFrag
     public static PassageReadingDirectionsFragment newInstance(@StringRes int directionsTitleRes, String directionsText) {
         PassageReadingDirectionsFragment fragment = new PassageReadingDirectionsFragment();
         Bundle args = new Bundle();
-        args.putInt("titleRes", directionsTitleRes);
-        args.putString("directionsText", directionsText);
+        args.putInt(ARG_TITLE_RES, directionsTitleRes);
+        args.putString(ARG_DIRECTIONS_TEXT, directionsText);
         fragment.setArguments(args);
         return fragment;
     }

@@ -20,12 +20,11 @@ public class SentenceReadingActivity extends BaseRecordingExerciseActivity<Sente
                                      implements SentenceReadingContract.View {
 
     /**
-     * The intent always carries "directionsOnly" set to true. The key string has to match the one
-     * the reader of this extra looks up.
+     * The intent always carries EXTRA_DIRECTIONS_ONLY set to true.
      */
     public static Intent newIntent(Context context) {
         final Intent intent = new Intent(context, SentenceReadingActivity.class);
-        intent.putExtra("directionsOnly", true);
+        intent.putExtra(EXTRA_DIRECTIONS_ONLY, true);
         return intent;
     }
 

@@ -9,13 +9,13 @@ public class SentenceReadingDirectionsFragment extends BaseExerciseDirectionsFra
 
     /**
      * The title resource and text travel in the arguments Bundle so they survive fragment
-     * recreation. The keys "titleRes" and "directionsText" must match the keys read back.
+     * recreation.
      */
     public static SentenceReadingDirectionsFragment newInstance(@StringRes int directionsTitleRes, String directionsText) {
         SentenceReadingDirectionsFragment fragment = new SentenceReadingDirectionsFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("titleRes", directionsTitleRes);
-        bundle.putString("directionsText", directionsText);
+        bundle.putInt(ARG_TITLE_RES, directionsTitleRes);
+        bundle.putString(ARG_DIRECTIONS_TEXT, directionsText);
         fragment.setArguments(bundle);
 
         return fragment;

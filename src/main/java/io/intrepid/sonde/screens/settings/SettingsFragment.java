@@ -190,8 +190,7 @@ public class SettingsFragment extends BaseFrameFragment<SettingsContract.Present
     @Override
     public void showSplashScreen() {
         Intent intent = new Intent(getActivity(), SplashActivity.class);
-        // The extra name is a plain string, so it must match the key SplashActivity reads.
-        intent.putExtra("skipSplash", true);
+        intent.putExtra(SplashActivity.EXTRA_SKIP_SPLASH, true);
         // CLEAR_TASK together with NEW_TASK clears the whole existing task, so Back cannot return
         // to settings after the splash screen starts.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

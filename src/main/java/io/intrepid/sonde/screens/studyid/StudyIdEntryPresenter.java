@@ -6,9 +6,9 @@ import io.intrepid.sonde.R;
 import io.intrepid.sonde.base.BasePresenter;
 import io.intrepid.sonde.base.PresenterConfiguration;
 import io.intrepid.sonde.models.ConsentSection;
-import io.intrepid.sonde.models.PayloadResponseWrapper;
 import io.intrepid.sonde.utils.RxUtils;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 
 import retrofit2.adapter.rxjava.HttpException;
@@ -42,10 +42,8 @@ class StudyIdEntryPresenter extends BasePresenter<StudyIdEntryContract.View> imp
     Subscription consentSubscription = RxUtils.zipWithTimer(sondeApi.getConsent(studyId))
         .compose(subscribeOnIoObserveOnUi())
         .compose(RxUtils.configureLoadingVisibility(view))
-        .subscribe((PayloadResponseWrapper consentSectionPayloadResponseWrapper) -> {
-          // Unchecked cast: the payload is assumed to be an ArrayList of ConsentSection and fails
-          // at runtime if it is not.
-          ArrayList<ConsentSection> consentSections = (ArrayList<ConsentSection>) consentSectionPayloadResponseWrapper.getPayload();
+        .subscribe(consentSectionPayloadResponseWrapper -> {
+          ArrayList<ConsentSection> consentSections = consentSectionPayloadResponseWrapper.getPayload();
           // A successful response with no sections is shown as a consent error, not an invalid ID.
           if (!consentSections.isEmpty()) {
             view.navigateToConsent(consentSections, studyId);
@@ -58,7 +56,7 @@ class StudyIdEntryPresenter extends BasePresenter<StudyIdEntryContract.View> imp
           int messageId = R.string.study_id_error_generic;
           if (throwable instanceof HttpException) {
             switch (((HttpException) throwable).code()) {
-              case 404:
+              case HttpURLConnection.HTTP_NOT_FOUND:
                 // A 404 means the server does not know this study ID.
                 messageId = R.string.study_id_error_invalid_study_id;
                 break;

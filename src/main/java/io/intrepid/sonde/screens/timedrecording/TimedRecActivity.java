@@ -20,12 +20,11 @@ public class TimedRecActivity extends BaseRecordingExerciseActivity<TimedRecCont
 
 
     /**
-     * Launches this screen with the "directionsOnly" extra set. That key must match wherever the
-     * extra is read.
+     * Launches this screen with the EXTRA_DIRECTIONS_ONLY extra set.
      */
     public static Intent newIntent(Context context) {
         Intent intent = new Intent(context, TimedRecActivity.class);
-        intent.putExtra("directionsOnly", true);
+        intent.putExtra(EXTRA_DIRECTIONS_ONLY, true);
         return intent;
     }
 

@@ -10,15 +10,11 @@ import io.intrepid.sonde.base.BaseExerciseDirectionsFragment;
  */
 public class TimedRecDirectionsFragment extends BaseExerciseDirectionsFragment {
 
-    /**
-     * The "titleRes" and "directionsText" argument keys must match the keys the base fragment
-     * reads.
-     */
     public static TimedRecDirectionsFragment newInstance(@StringRes int directionsTitleRes, String directionsText) {
         TimedRecDirectionsFragment fragment = new TimedRecDirectionsFragment();
         Bundle args = new Bundle();
-        args.putInt("titleRes", directionsTitleRes);
-        args.putString("directionsText", directionsText);
+        args.putInt(ARG_TITLE_RES, directionsTitleRes);
+        args.putString(ARG_DIRECTIONS_TEXT, directionsText);
         fragment.setArguments(args);
         return fragment;
     }
