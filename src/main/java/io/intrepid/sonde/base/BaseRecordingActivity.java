@@ -74,7 +74,7 @@ public abstract class BaseRecordingActivity<T extends BaseRecordingContract.Pres
     setNavLayoutText(R.string.finished);
 
     // Tell the presenter whether the screen is being recreated.
-    ((BaseRecordingContract.Presenter)presenter).setScreenRecreated(savedInstanceState != null);
+    presenter.setScreenRecreated(savedInstanceState != null);
   }
 
   //region Up button
@@ -82,7 +82,7 @@ public abstract class BaseRecordingActivity<T extends BaseRecordingContract.Pres
   @Override public boolean onOptionsItemSelected(MenuItem item) {
     switch (item.getItemId()) {
       case android.R.id.home: {
-        ((BaseRecordingContract.Presenter)presenter).upButtonClicked();
+        presenter.upButtonClicked();
         // Returning true consumes the event, so the default up navigation does not also run.
         return true;
       }
@@ -97,7 +97,7 @@ public abstract class BaseRecordingActivity<T extends BaseRecordingContract.Pres
 
   //region navigation
   @OnClick(R.id.nav_layout) public void onNavLayoutClicked() {
-    ((BaseRecordingContract.Presenter)presenter).onFinishClicked();
+    presenter.onFinishClicked();
   }
 
   //endregion
@@ -121,7 +121,7 @@ public abstract class BaseRecordingActivity<T extends BaseRecordingContract.Pres
     new AlertDialog.Builder(this, R.style.AlertDialog)
         .setMessage(msgId)
         .setPositiveButton(R.string.continue_text,
-            (dialog, which) -> ((BaseRecordingContract.Presenter)presenter).alertContinueClicked(msgId))
+            (dialog, which) -> presenter.alertContinueClicked(msgId))
         .setCancelable(false)
         .show();
   }

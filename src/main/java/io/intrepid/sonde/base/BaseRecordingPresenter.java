@@ -227,7 +227,7 @@ public abstract class BaseRecordingPresenter<T extends BaseRecordingContract.Vie
         // 0 and avoids dividing by zero.
         if (baselineAmplitude > 0) {
             int maxAmplitude = baselineAmplitude * AMPLITUDE_MAGNIFICATION_FACTOR;
-            amplitude = (float) Math.min(audioRecorder.getAmplitude(), maxAmplitude);
+            amplitude = Math.min(audioRecorder.getAmplitude(), maxAmplitude);
             amplitude -= baselineAmplitude;
             amplitude /= (maxAmplitude - baselineAmplitude);
         }

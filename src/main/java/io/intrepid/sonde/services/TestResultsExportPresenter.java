@@ -118,11 +118,8 @@ class TestResultsExportPresenter {
         return callback.isConnectedToWifi();
     }
 
-    /**
-     * The wrapper is raw, so its payload is cast to UploadUrl.
-     */
-    static ResultsFile attachUploadUrl(ResultsFile resultsFile, PayloadResponseWrapper uploadUrlPayloadResponseWrapper) {
-        resultsFile.setUploadUrl(((UploadUrl) uploadUrlPayloadResponseWrapper.getPayload()).getUrl());
+    static ResultsFile attachUploadUrl(ResultsFile resultsFile, PayloadResponseWrapper<UploadUrl> uploadUrlPayloadResponseWrapper) {
+        resultsFile.setUploadUrl(uploadUrlPayloadResponseWrapper.getPayload().getUrl());
         return resultsFile;
     }
 
@@ -175,9 +172,7 @@ class TestResultsExportPresenter {
      */
     private OkHttpClient getHttpClient() {
         if (httpClient == null) {
-            OkHttpClient.Builder builder = new OkHttpClient.Builder();
-
-            httpClient = builder.build();
+            httpClient = new OkHttpClient.Builder().build();
         }
 
         return httpClient;

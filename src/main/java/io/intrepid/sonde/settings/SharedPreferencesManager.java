@@ -6,21 +6,13 @@ import android.preference.PreferenceManager;
 
 import com.google.gson.Gson;
 
-import io.intrepid.sonde.models.BaselineTestContent;
-import io.intrepid.sonde.models.CheckInTestContent;
 import io.intrepid.sonde.models.Content;
 import io.intrepid.sonde.models.Exercise;
 import io.intrepid.sonde.models.ExerciseSet;
 import io.intrepid.sonde.models.ExerciseTypeEnum;
-import io.intrepid.sonde.models.FocusTestContent;
-import io.intrepid.sonde.models.FreeSpeechTestContent;
-import io.intrepid.sonde.models.MemoryTestContent;
-import io.intrepid.sonde.models.PassageReadingTestContent;
 import io.intrepid.sonde.models.Resources;
 import io.intrepid.sonde.models.Result;
-import io.intrepid.sonde.models.SentenceReadingTestContent;
 import io.intrepid.sonde.models.SondeUser;
-import io.intrepid.sonde.models.TimedRecTestContent;
 import io.intrepid.sonde.models.Version;
 
 import java.util.List;
@@ -120,12 +112,6 @@ public class SharedPreferencesManager implements UserSettings {
     public void setVersion(Version version) {
         String json = gson.toJson(version);
         preferences.edit().putString(KEY_VERSION, json).apply();
-        if (version != null) {
-            ExerciseSet exerciseSet = version.getExerciseSet();
-            if (exerciseSet != null) {
-                exerciseSet.getId();
-            }
-        }
         // Storing any version, including null, marks the exercise set as not started. Progress
         // itself is reset only when setExerciseSetStarted(true) is later called.
         setExerciseSetStarted(false);
@@ -176,69 +162,67 @@ public class SharedPreferencesManager implements UserSettings {
             switch (exercise) {
                 case AHHH:
                     directions =
-                            ((BaselineTestContent) content.getBaselineExercise().getTestContent())
+                            content.getBaselineExercise().getTestContent()
                                     .getAhhhDirections();
                     break;
                 case PA_TA_KA:
                     directions =
-                            ((BaselineTestContent) content.getBaselineExercise().getTestContent())
+                            content.getBaselineExercise().getTestContent()
                                     .getPaTaKaDirections();
                     break;
                 case SHORT_READING:
                     directions =
-                            ((BaselineTestContent) content.getBaselineExercise().getTestContent())
+                            content.getBaselineExercise().getTestContent()
                                     .getShortReadingDirections();
                     break;
                 case PASSAGE_READING:
                     directions =
-                            ((PassageReadingTestContent) content
+                            content
                                     .getPassageReadingExercise()
-                                    .getTestContent()).getDirections();
+                                    .getTestContent().getDirections();
                     break;
                 case CHECK_IN:
                     directions =
-                            ((CheckInTestContent)
-                                            content.getCheckInExercise().getTestContent())
+                            content.getCheckInExercise().getTestContent()
                                     .getDirections();
                     break;
                 case CHECK_IN_REMOTE:
                     directions =
-                            ((CheckInTestContent)
-                                            content.getCheckInRemoteExercise().getTestContent())
+                            content.getCheckInRemoteExercise().getTestContent()
                                     .getDirections();
                     break;
                 case FREE_SPEECH:
                     directions =
-                            ((FreeSpeechTestContent) content
+                            content
                                             .getFreeSpeechExercise()
-                                            .getTestContent())
+                                            .getTestContent()
                                     .getDirections();
                     break;
                 case FOCUS_LOW_LOAD:
                     directions =
-                            ((FocusTestContent) content.getFocusExercise().getTestContent())
+                            content.getFocusExercise().getTestContent()
                                     .getDirectionsLowLoad();
                     break;
                 case FOCUS_HIGH_LOAD:
                     directions =
-                            ((FocusTestContent) content.getFocusExercise().getTestContent())
+                            content.getFocusExercise().getTestContent()
                                     .getDirectionsHighLoad();
                     break;
                 case MEMORY:
                     directions =
-                            ((MemoryTestContent) content.getMemoryExercise().getTestContent())
+                            content.getMemoryExercise().getTestContent()
                                     .getDirections();
                     break;
                 case TIMED_RECORDING:
                     directions =
-                            ((TimedRecTestContent) content.getTimedRecExercise().getTestContent())
+                            content.getTimedRecExercise().getTestContent()
                                     .getDirections();
                     break;
                 case SENTENCE_READING:
                     directions =
-                            ((SentenceReadingTestContent) content
+                            content
                                             .getSentenceReadingExercise()
-                                            .getTestContent())
+                                            .getTestContent()
                                     .getDirections();
                     break;
             }
@@ -346,21 +330,21 @@ public class SharedPreferencesManager implements UserSettings {
             switch (exerciseTypeEnum) {
                 case BASELINE:
                     list =
-                            ((BaselineTestContent) content.getBaselineExercise().getTestContent())
+                            content.getBaselineExercise().getTestContent()
                                     .getPrompts();
                     break;
                 case PASSAGE_READING:
                     list =
-                            ((PassageReadingTestContent) content
+                            content
                                             .getPassageReadingExercise()
-                                            .getTestContent())
+                                            .getTestContent()
                                     .getPrompts();
                     break;
                 case FREE_SPEECH:
                     list =
-                            ((FreeSpeechTestContent) content
+                            content
                                             .getFreeSpeechExercise()
-                                            .getTestContent())
+                                            .getTestContent()
                                     .getPrompts();
                     break;
             }
@@ -373,8 +357,7 @@ public class SharedPreferencesManager implements UserSettings {
         Version version = getVersion();
         return version == null
                 ? null
-                : ((CheckInTestContent)
-                        version.getContent().getCheckInExercise().getTestContent())
+                : version.getContent().getCheckInExercise().getTestContent()
                         .getQuestionnaireIds();
     }
 
@@ -383,15 +366,14 @@ public class SharedPreferencesManager implements UserSettings {
         Version version = getVersion();
         return version == null
                 ? null
-                : ((CheckInTestContent)
-                        version.getContent().getCheckInRemoteExercise().getTestContent())
+                : version.getContent().getCheckInRemoteExercise().getTestContent()
                         .getQuestionnaireIds();
     }
 
     @Override
     public Result getResult(int resultIdx) {
         Version version = getVersion();
-        return version == null ? null : (Result) version.getContent().getResults().get(resultIdx);
+        return version == null ? null : version.getContent().getResults().get(resultIdx);
     }
 
     @Override

@@ -120,7 +120,7 @@ public class ConsentFragment extends BaseMvpFragment<ConsentContract.Presenter> 
 
 
     @Override
-    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(final View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The key must match newInstance. Sections are re-sent on every view creation, including
         // after recreation.
@@ -136,15 +136,13 @@ public class ConsentFragment extends BaseMvpFragment<ConsentContract.Presenter> 
                     savedInstanceState.getBoolean(STATE_CONSENT_ACKNOWLEDGED, false));
         }
 
-        // The anonymous listener below captures this reference.
-        final View view2 = view;
         // Noise backgrounds are applied after the first layout pass. The listener removes itself
         // first, so later layouts do not redraw them.
         view.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
-                        view2.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         ViewUtils.setNoiseBackground(researchDataLayoutNoise, R.color.noise);
                         ViewUtils.setNoiseBackground(privacyRightsLayoutNoise, R.color.noise);
                         ViewUtils.setNoiseBackground(riskBenefitsLayoutNoise, R.color.noise);
@@ -174,29 +172,29 @@ public class ConsentFragment extends BaseMvpFragment<ConsentContract.Presenter> 
 
 
     @Override
-    public void showResearchSectionUi(String studyTitle, String excerpt) {
-        researchTitle.setText(studyTitle);
+    public void showResearchSectionUi(String sectionTitle, String excerpt) {
+        researchTitle.setText(sectionTitle);
         researchExcerpt.setText(excerpt);
     }
 
 
     @Override
-    public void showPrivacySectionUi(String studyTitle, String excerpt) {
-        privacyTitle.setText(studyTitle);
+    public void showPrivacySectionUi(String sectionTitle, String excerpt) {
+        privacyTitle.setText(sectionTitle);
         privacyExcerpt.setText(excerpt);
     }
 
 
     @Override
-    public void showRiskSectionUi(String studyTitle, String excerpt) {
-        riskTitle.setText(studyTitle);
+    public void showRiskSectionUi(String sectionTitle, String excerpt) {
+        riskTitle.setText(sectionTitle);
         riskExcerpt.setText(excerpt);
     }
 
 
     @Override
-    public void showWithdrawingSectionUi(String studyTitle, String excerpt) {
-        withdrawingTitle.setText(studyTitle);
+    public void showWithdrawingSectionUi(String sectionTitle, String excerpt) {
+        withdrawingTitle.setText(sectionTitle);
         withdrawingExcerpt.setText(excerpt);
     }
 

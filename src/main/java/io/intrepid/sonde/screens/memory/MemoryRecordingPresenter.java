@@ -57,7 +57,7 @@ class MemoryRecordingPresenter extends BaseRecordingPresenter<MemoryRecordingCon
 
     Version version = userSettings.getVersion();
     if (version != null) {
-      testContent = (MemoryTestContent) version.getContent().getMemoryExercise().getTestContent();
+      testContent = version.getContent().getMemoryExercise().getTestContent();
       run = userSettings.getMemoryExerciseProgress();
 
       // The first half of the runs use low load and the rest high. With 4 runs, runs 0 and 1 are

@@ -27,9 +27,7 @@ class SentenceReadingRecordingPresenter extends BaseRecordingPresenter<SentenceR
         // and testContent stays null. getSentence and populateMetadata depend on it being set.
         Version version = userSettings.getVersion();
         if (version != null) {
-            // The cast requires this exercise's test content to be a SentenceReadingTestContent.
-            // Any other type throws ClassCastException.
-            testContent = (SentenceReadingTestContent) version.getContent().getSentenceReadingExercise().getTestContent();
+            testContent = version.getContent().getSentenceReadingExercise().getTestContent();
         } else {
             view.closeScreen();
         }

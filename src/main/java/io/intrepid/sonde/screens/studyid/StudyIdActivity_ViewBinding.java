@@ -22,34 +22,36 @@ public class StudyIdActivity_ViewBinding<T extends StudyIdActivity> implements U
   private View noButtonView;
   private View logInButtonView;
   @UiThread
-  public StudyIdActivity_ViewBinding(final T target, View view) {
+  public StudyIdActivity_ViewBinding(final T target, View source) {
     this.target = target;
+
+    View view;
     // findRequiredView throws if the ID is missing from the layout, so a renamed view fails here
     // and not later with a null field.
-    target.rootView = Utils.findRequiredView(view, R.id.root, "field 'rootView'");
-    target.loginLayout = Utils.findRequiredViewAsType(view, R.id.log_in_layout, "field 'loginLayout'", LinearLayout.class);
-    target.loadingAnimation = Utils.findRequiredViewAsType(view, R.id.loading_animation, "field 'loadingAnimation'", FrameLayout.class);
-    View view2 = Utils.findRequiredView(view, R.id.yes_button, "method 'yesButtonClicked'");
-    this.yesButtonView = view2;
+    target.rootView = Utils.findRequiredView(source, R.id.root, "field 'rootView'");
+    target.loginLayout = Utils.findRequiredViewAsType(source, R.id.log_in_layout, "field 'loginLayout'", LinearLayout.class);
+    target.loadingAnimation = Utils.findRequiredViewAsType(source, R.id.loading_animation, "field 'loadingAnimation'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.yes_button, "method 'yesButtonClicked'");
+    this.yesButtonView = view;
     // Debounced listeners drop rapid repeat taps, so one burst of taps does not start the same
     // screen twice.
-    view2.setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.yesButtonClicked();
       }
     });
-    View view3 = Utils.findRequiredView(view, R.id.no_button, "method 'noButtonClicked'");
-    this.noButtonView = view3;
-    view3.setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.no_button, "method 'noButtonClicked'");
+    this.noButtonView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.noButtonClicked();
       }
     });
-    View view4 = Utils.findRequiredView(view, R.id.log_in_button, "method 'logInClicked'");
-    this.logInButtonView = view4;
-    view4.setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.log_in_button, "method 'logInClicked'");
+    this.logInButtonView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.logInClicked();

@@ -28,11 +28,10 @@ class TimedRecRecordingPresenter
                                TimedRecResultsMetadata metadata,
                                PcmAudioRecorder audioRecorder) {
         super(view, configuration, exercise, metadata, audioRecorder);
-        // With no stored version, testContent stays unset and the view is asked to close. The cast
-        // assumes the timed exercise's test content is a TimedRecTestContent.
+        // With no stored version, testContent stays unset and the view is asked to close.
         Version version = userSettings.getVersion();
         if (version != null) {
-            testContent = (TimedRecTestContent) version.getContent().getTimedRecExercise().getTestContent();
+            testContent = version.getContent().getTimedRecExercise().getTestContent();
         } else {
             view.closeScreen();
         }
