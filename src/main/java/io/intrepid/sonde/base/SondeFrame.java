@@ -47,7 +47,7 @@ class SondeFrame {
     }
 
     /**
-     * Shared setup that stores fields before either public constructor binds views.
+     * Shared setup that stores fields before either constructor binds views.
      */
     private SondeFrame(Callback callback, @ColorRes int... backgroundColors) {
         this.callback = callback;

@@ -19,10 +19,6 @@ public class Content {
     private ExerciseType<TimedRecTestContent> timedRecExercise;
     private ExerciseType<SentenceReadingTestContent> sentenceReadingExercise;
     private List<Result> results;
-    /**
-     * With no import for it, Resources here resolves to the class in this package, not
-     * android.content.res.Resources.
-     */
     private List<Resources> resources;
 
     public List<ConsentSection> getConsentSections() {

@@ -11,8 +11,7 @@ public class SentenceReadingTestContent {
     private String directions;
 
     /**
-     * The JSON key is "sentence_copy", not "sentence". The field can be renamed, but the key must
-     * stay.
+     * The JSON key is "sentence_copy", not "sentence".
      */
     @SerializedName("sentence_copy")
     private String sentence;
