@@ -137,14 +137,14 @@ public class PcmAudioRecorderImpl implements PcmAudioRecorder {
                         emitter.onError(new Throwable("Error reading audio data"));
                         return;
                     }
-                    double rms = 0;
+                    double sumOfSquares = 0;
                     for(int i = 0; i < read; i++) {
                         // Bytes are written little-endian, low byte first, so 0x1234 becomes 0x34,
                         // 0x12.
                         bytes[i * 2] = (byte) (shorts[i] & 0x00ff);
                         bytes[i * 2 + 1] = (byte) (shorts[i] >> 8);
                         // A squared sample is at most 2^30, so the int product cannot overflow.
-                        rms += shorts[i] * shorts[i];
+                        sumOfSquares += shorts[i] * shorts[i];
                         shorts[i] = 0;
                     }
 
@@ -153,7 +153,7 @@ public class PcmAudioRecorderImpl implements PcmAudioRecorder {
                     pcmStream.write(bytes, 0, bytesRead);
                     // This is the RMS of the chunk: samples 3 and -4 give sqrt(25/2), truncated to
                     // 3.
-                    int amplitude = read > 0 ? (int) Math.sqrt(rms / read) : 0;
+                    int amplitude = read > 0 ? (int) Math.sqrt(sumOfSquares / read) : 0;
                     // baseline is the running average over the first 10 reads
                     if(n < 10) {
                         // The numerator uses n before the increment, so a baseline of 100 after

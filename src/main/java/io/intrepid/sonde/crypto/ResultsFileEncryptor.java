@@ -118,11 +118,11 @@ public class ResultsFileEncryptor {
         // blocks end to end, and the last chunk may be shorter.
         try {
             while ((len = fin.read(buffer)) != -1) {
-                byte[] barray = new byte[len];
-                System.arraycopy(buffer, 0, barray, 0, len);
+                byte[] chunk = new byte[len];
+                System.arraycopy(buffer, 0, chunk, 0, len);
 
-                byte[] enc = encryptCipher.doFinal(barray);
-                fout.write(enc);
+                byte[] encryptedChunk = encryptCipher.doFinal(chunk);
+                fout.write(encryptedChunk);
             }
         } finally {
             fin.close();

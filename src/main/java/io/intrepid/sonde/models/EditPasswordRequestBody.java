@@ -13,7 +13,7 @@ public class EditPasswordRequestBody {
 
     private static class Authentication {
         @SerializedName("current_password")
-        private String current_password;
+        private String currentPassword;
     }
 
     @SerializedName("user")
@@ -31,6 +31,6 @@ public class EditPasswordRequestBody {
         this.password = new Password();
         this.password.password = newPassword;
         this.authentication = new Authentication();
-        this.authentication.current_password = currentPassword;
+        this.authentication.currentPassword = currentPassword;
     }
 }

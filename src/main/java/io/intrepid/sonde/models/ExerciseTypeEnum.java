@@ -79,9 +79,9 @@ public enum ExerciseTypeEnum {
 	public static ExerciseTypeEnum getExerciseType(String id) {
 		ExerciseTypeEnum type = null;
 
-		for (ExerciseTypeEnum ute : values()) {
-			if (ute.id != null && ute.id.equals(id)) {
-				type = ute;
+		for (ExerciseTypeEnum exerciseType : values()) {
+			if (exerciseType.id != null && exerciseType.id.equals(id)) {
+				type = exerciseType;
 				break;
 			}
 		}

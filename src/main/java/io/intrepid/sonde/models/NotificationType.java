@@ -15,9 +15,9 @@ public enum NotificationType {
 	public static NotificationType getNotificationType(String id) {
 		NotificationType type = null;
 
-		for (NotificationType ute : values()) {
-			if (ute.id != null && ute.id.equals(id)) {
-				type = ute;
+		for (NotificationType notificationType : values()) {
+			if (notificationType.id != null && notificationType.id.equals(id)) {
+				type = notificationType;
 				break;
 			}
 		}

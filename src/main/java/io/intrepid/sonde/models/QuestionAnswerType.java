@@ -16,9 +16,9 @@ public enum QuestionAnswerType {
 	public static QuestionAnswerType getQuestionAnswerType(String type) {
 		QuestionAnswerType questionType = null;
 
-		for (QuestionAnswerType ute : values()) {
-			if (ute.answerType != null && ute.answerType.equals(type)) {
-				questionType = ute;
+		for (QuestionAnswerType candidate : values()) {
+			if (candidate.answerType != null && candidate.answerType.equals(type)) {
+				questionType = candidate;
 				break;
 			}
 		}

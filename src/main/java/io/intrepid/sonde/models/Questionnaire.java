@@ -19,7 +19,7 @@ public class Questionnaire {
      * check for null before unboxing.
      */
     @SerializedName("is_phq9")
-    private Boolean Phq9;
+    private Boolean phq9;
 
     public String getQuestionnaireId() {
         return questionnaireId;
@@ -41,7 +41,7 @@ public class Questionnaire {
     }
 
     public Boolean isPhq9() {
-        return Phq9;
+        return phq9;
     }
 
     public String getTitle() {

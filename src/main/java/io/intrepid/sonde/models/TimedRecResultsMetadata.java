@@ -54,8 +54,8 @@ public class TimedRecResultsMetadata extends GeneralRecordingResultsMetadata {
     /**
      * Held as an int and parcelled with writeInt, unlike the float timer in TimedRecTestContent.
      */
-    public void setTimerDuration(int timeElapsedInSeconds) {
-        timerDuration = timeElapsedInSeconds;
+    public void setTimerDuration(int timerDuration) {
+        this.timerDuration = timerDuration;
     }
 
 }

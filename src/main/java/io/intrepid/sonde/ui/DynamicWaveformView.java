@@ -97,7 +97,7 @@ public class DynamicWaveformView extends View {
             float halvedHeight = canvas.getHeight() / 2;
             float width = canvas.getWidth();
             float halvedWidth = width / 2;
-            float mid = halvedHeight - 4.0f;
+            float maxAmplitude = halvedHeight - 4.0f;
             // With four waves, progress is 1, 0.75, 0.5 and 0.25, so the scale is 1.0, 0.625, 0.25
             // and -0.125. The last wave is small and inverted.
             float progress = 1.0f - (float) i / waveCount;
@@ -112,10 +112,10 @@ public class DynamicWaveformView extends View {
                 // Parabolic envelope, 1 - ((x - w/2) / (w/2))^2. It is 1 at the centre and 0 at
                 // both edges, which pins every wave to the midline at the sides.
                 double offset = -1.0 * Math.pow(1 / halvedWidth * (x - halvedWidth), 2);
-                float squaredBrackets = (float) (offset + 1.0);
+                float envelope = (float) (offset + 1.0);
                 float waveNumber = x / width;
                 float y = (float)(halvedHeight +
-                        mid * squaredBrackets * normedAmplitude *
+                        maxAmplitude * envelope * normedAmplitude *
                                 Math.sin(2 * Math.PI * waveNumber * freq + phase));
 
                 if (x == 0f) {

@@ -48,8 +48,8 @@ public class FocusEventView extends FrameLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // The width is used for both sides, so the view is square whatever height it is offered.
         // Children were measured by super with the original height spec.
-        int h = View.MeasureSpec.getSize(widthMeasureSpec);
-        setMeasuredDimension(h, h);
+        int size = View.MeasureSpec.getSize(widthMeasureSpec);
+        setMeasuredDimension(size, size);
     }
 
     private void init() {

@@ -42,7 +42,7 @@ public class QuestionnaireProgressBarLayout extends FrameLayout {
         // Needs a nonzero section count and a measured width first; a count of 0 throws
         // ArithmeticException. Example: width 300, 4 sections, index 1 gives 75 px per section,
         // padding 225, and 75 px shown.
-        int rightPadding = getMeasuredWidth() / sectionCount;
-        backgroundBar.setPadding(0, 0, getMeasuredWidth() - rightPadding*sectionIdx, 0);
+        int sectionWidth = getMeasuredWidth() / sectionCount;
+        backgroundBar.setPadding(0, 0, getMeasuredWidth() - sectionWidth*sectionIdx, 0);
     }
 }

@@ -30,15 +30,15 @@ public class SimpleNavigationLayout extends AbstractNavigationLayout {
         super.setEnabled(enabled);
         panelLayout.setEnabled(enabled);
         final float panelAlpha;
-        final int accentVisibility;
+        final int shadowVisibility;
         if (enabled) {
-            accentVisibility = View.VISIBLE;
+            shadowVisibility = View.VISIBLE;
             panelAlpha = 1.0f;
         } else {
-            accentVisibility = View.INVISIBLE;
+            shadowVisibility = View.INVISIBLE;
             panelAlpha = 0.3f;
         }
         panelLayout.setAlpha(panelAlpha);
-        panelShadow.setVisibility(accentVisibility);
+        panelShadow.setVisibility(shadowVisibility);
     }
 }

@@ -94,15 +94,14 @@ public class ViewUtils {
         return result;
     }
 
-    public static CharSequence createColorSpanSequence(String directionsText, String coloredWord, int colorId) {
+    public static CharSequence createColorSpanSequence(String directionsText, String coloredWord, int color) {
         // coloredWord must occur in directionsText, and only its first occurrence is colored;
         // "Turn left" with "left" spans 5 to 9.
         int coloredWordStartIdx = directionsText.indexOf(coloredWord);
         int coloredWordEndIdx   = coloredWordStartIdx + coloredWord.length();
 
         SpannableStringBuilder coloredDirectionsString = new SpannableStringBuilder(directionsText);
-        // colorId is applied as a color value, not resolved as a resource.
-        coloredDirectionsString.setSpan(new ForegroundColorSpan(colorId), coloredWordStartIdx, coloredWordEndIdx, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        coloredDirectionsString.setSpan(new ForegroundColorSpan(color), coloredWordStartIdx, coloredWordEndIdx, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return coloredDirectionsString;
     }
 }

@@ -21,9 +21,9 @@ class BaselineAhhhRecordingPresenter
     BaselineAhhhRecordingPresenter(@NonNull BaselineAhhhRecordingContract.View view,
                                    @NonNull PresenterConfiguration config,
                                    Exercise exercise,
-                                   BaselineAhhhResultsMetadata base,
+                                   BaselineAhhhResultsMetadata metadata,
                                    PcmAudioRecorder pcmAudioRecorder) {
-        super(view, config, exercise, base, pcmAudioRecorder);
+        super(view, config, exercise, metadata, pcmAudioRecorder);
     }
 
     @Override

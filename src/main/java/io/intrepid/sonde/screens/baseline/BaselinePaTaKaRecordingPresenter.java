@@ -21,9 +21,9 @@ class BaselinePaTaKaRecordingPresenter
     BaselinePaTaKaRecordingPresenter(@NonNull BaselinePaTaKaRecordingContract.View view,
                                      @NonNull PresenterConfiguration config,
                                      Exercise exercise,
-                                     BaselinePaTaKaResultsMetadata base,
+                                     BaselinePaTaKaResultsMetadata metadata,
                                      PcmAudioRecorder pcmAudioRecorder) {
-        super(view, config, exercise, base, pcmAudioRecorder);
+        super(view, config, exercise, metadata, pcmAudioRecorder);
     }
 
     @Override

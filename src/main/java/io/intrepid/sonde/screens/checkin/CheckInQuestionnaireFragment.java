@@ -115,10 +115,10 @@ public class CheckInQuestionnaireFragment extends BaseMvpFragment<CheckInQuestio
         // On restore, the presenter gets its whole state back from the bundle instead of going
         // through configureView. Prompts come from the arguments only when there is no saved
         // state.
-        int i = INITIAL_QUESTION;
+        int questionIdx = INITIAL_QUESTION;
         if (savedInstanceState != null) {
-            i = savedInstanceState.getInt(STATE_CURRENT_QUESTION_IDX);
-            presenter.setSavedState(i, savedInstanceState.getInt(STATE_CURRENT_QUESTION_NUMBER),
+            questionIdx = savedInstanceState.getInt(STATE_CURRENT_QUESTION_IDX);
+            presenter.setSavedState(questionIdx, savedInstanceState.getInt(STATE_CURRENT_QUESTION_NUMBER),
                     savedInstanceState.getParcelableArrayList(STATE_QUESTION_PROMPTS),
                     savedInstanceState.getInt(STATE_ANSWER_POS_SELECTED),
                     savedInstanceState.getParcelableArrayList(STATE_RESPONSES),
@@ -130,7 +130,7 @@ public class CheckInQuestionnaireFragment extends BaseMvpFragment<CheckInQuestio
         }
 
         // This is a final copy so the anonymous listener can capture the index.
-        final int questionPos = i;
+        final int questionPos = questionIdx;
         // Runs once, after the first layout pass, and removes itself at once so later layouts
         // don't reset the background or progress. Progress is one-based: index 0 shows 1, index 3
         // shows 4.
@@ -313,10 +313,10 @@ public class CheckInQuestionnaireFragment extends BaseMvpFragment<CheckInQuestio
     }
 
     @Override
-    public String getToolbarSubtitle(int currentQuestionIdx, int questionPromptsSize) {
+    public String getToolbarSubtitle(int questionNumber, int questionPromptsSize) {
         // The view formats the subtitle because the string resource lives here, for example (2, 5)
         // with R.string.run_through_progress.
-        return String.format(getString(R.string.run_through_progress), currentQuestionIdx, questionPromptsSize);
+        return String.format(getString(R.string.run_through_progress), questionNumber, questionPromptsSize);
     }
 
     @Override

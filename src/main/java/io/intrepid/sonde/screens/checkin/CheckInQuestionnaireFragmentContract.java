@@ -46,7 +46,7 @@ class CheckInQuestionnaireFragmentContract {
         /**
          * Asks the view for the formatted subtitle so the presenter needs no resources.
          */
-        String getToolbarSubtitle(int currentQuestionIdx, int questionPromptsSize);
+        String getToolbarSubtitle(int questionNumber, int questionPromptsSize);
 
         void showSkipButton(boolean showSkipButton);
 

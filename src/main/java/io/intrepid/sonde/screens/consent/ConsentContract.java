@@ -43,9 +43,9 @@ class ConsentContract {
         void continueToHome();
 
         /**
-         * @param string resource for error message
+         * @param messageResId string resource for the error message
          */
-        void showErrorMessage(int string);
+        void showErrorMessage(int messageResId);
 
         void showConsentUpdatedAlert();
     }

@@ -125,7 +125,7 @@ public class DateOfBirthActivity extends BaseFrameMvpActivity<DateOfBirthContrac
     }
 
     @Override
-    public void setCheckboxClicked(boolean isChecked) {
+    public void setCheckboxChecked(boolean isChecked) {
         checkboxLayout.setChecked(isChecked);
     }
 
@@ -147,8 +147,8 @@ public class DateOfBirthActivity extends BaseFrameMvpActivity<DateOfBirthContrac
     @OnClick({R.id.date_input_layout, R.id.date_input, R.id.open_calendar_button})
     public void openCalendar(){
         // The picker defaults to MIN_AGE years before today and caps the latest selectable day
-        // there (setToNow false, setAsNow true). Only dates at least MIN_AGE years back can be
-        // chosen.
+        // there (limitMinDate false, limitMaxDate true). Only dates at least MIN_AGE years back can
+        // be chosen.
         DialogFragment newFragment = DatePickerFragment.newInstance(presenter, DateOfBirthPresenter.MIN_AGE, false, true);
         // This tag lets onViewCreated find the restored dialog after recreation.
         newFragment.show(getSupportFragmentManager(), TAG_DATE_PICKER);

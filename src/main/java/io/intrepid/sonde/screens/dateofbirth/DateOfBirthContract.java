@@ -11,7 +11,7 @@ class DateOfBirthContract {
 
         void setNotOfAgeUi();
 
-        void setCheckboxClicked(boolean isChecked);
+        void setCheckboxChecked(boolean isChecked);
 
         void navigateToGender();
     }

@@ -98,7 +98,7 @@ class DateOfBirthPresenter extends BasePresenter<DateOfBirthContract.View> imple
         } else {
             view.setNotOfAgeUi();
         }
-        view.setCheckboxClicked(ageConfirmed);
+        view.setCheckboxChecked(ageConfirmed);
         view.setNavBarEnabled(ageConfirmed);
     }
 

@@ -12,25 +12,24 @@ import io.intrepid.sonde.R;
 import java.util.Calendar;
 
 /**
- * Date-picker dialog that defaults to startYear years before today. It can also bound the
+ * Date-picker dialog that defaults to yearsBeforeToday years before today. It can also bound the
  * selectable range at that same day.
  */
 public class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener{
 
-    private static final String ARG_START_YEAR = "startYear";
-    private static final String ARG_MIN_DATE = "minDate";
-    private static final String ARG_MAX_DATE = "maxDate";
+    private static final String ARG_YEARS_BEFORE_TODAY = "startYear";
+    private static final String ARG_LIMIT_MIN_DATE = "minDate";
+    private static final String ARG_LIMIT_MAX_DATE = "maxDate";
     private DatePickerListener datePickerListener;
 
-    public static DatePickerFragment newInstance(DatePickerListener datePickerListener, int startYear, boolean setToNow, boolean setAsNow) {
+    public static DatePickerFragment newInstance(DatePickerListener datePickerListener, int yearsBeforeToday, boolean limitMinDate, boolean limitMaxDate) {
         DatePickerFragment fragment = new DatePickerFragment();
         fragment.setDatePickerListener(datePickerListener);
         Bundle args = new Bundle();
-        args.putInt(ARG_START_YEAR, startYear);
-        // Despite the key names, both values are booleans saying which bound to apply. If both are
-        // true, only the minimum is set.
-        args.putBoolean(ARG_MIN_DATE, setToNow);
-        args.putBoolean(ARG_MAX_DATE, setAsNow);
+        args.putInt(ARG_YEARS_BEFORE_TODAY, yearsBeforeToday);
+        // If both limits are true, only the minimum is set.
+        args.putBoolean(ARG_LIMIT_MIN_DATE, limitMinDate);
+        args.putBoolean(ARG_LIMIT_MAX_DATE, limitMaxDate);
         fragment.setArguments(args);
         return fragment;
     }
@@ -40,25 +39,25 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Bundle args = getArguments();
-        int startYear = args.getInt(ARG_START_YEAR);
-        boolean setMinToNow = args.getBoolean(ARG_MIN_DATE);
-        boolean setMaxToNow = args.getBoolean(ARG_MAX_DATE);
+        int yearsBeforeToday = args.getInt(ARG_YEARS_BEFORE_TODAY);
+        boolean limitMinDate = args.getBoolean(ARG_LIMIT_MIN_DATE);
+        boolean limitMaxDate = args.getBoolean(ARG_LIMIT_MAX_DATE);
 
         Calendar c = Calendar.getInstance();
-        // Today minus startYear years, keeping month and day. With startYear 18, the default is
-        // the same day 18 years back.
-        int year = c.get(Calendar.YEAR) - startYear;
+        // Today minus yearsBeforeToday years, keeping month and day. With yearsBeforeToday 18, the
+        // default is the same day 18 years back.
+        int year = c.get(Calendar.YEAR) - yearsBeforeToday;
         int month = c.get(Calendar.MONTH);
         int day = c.get(Calendar.DAY_OF_MONTH);
         // c is moved to that shifted day, at the current time, so its millis can serve as the
         // bound.
         c.set(Calendar.YEAR, year);
         DatePickerDialog dialog = new DatePickerDialog(getActivity(), R.style.DatePickerTheme, this, year, month, day);
-        if (setMinToNow){
+        if (limitMinDate){
         dialog.getDatePicker().setMinDate(c.getTimeInMillis());
 
         }
-        else if (setMaxToNow){
+        else if (limitMaxDate){
             dialog.getDatePicker().setMaxDate(c.getTimeInMillis());
             dialog.setTitle("");
         }

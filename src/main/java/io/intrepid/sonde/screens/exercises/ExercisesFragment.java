@@ -81,7 +81,7 @@ public class ExercisesFragment
     // Clicks are forwarded only between onStart and onStop. Each start creates a fresh
     // subscription.
     itemClicksSubscription = adapter.getItemClicks()
-        .subscribe(activity -> presenter.exerciseSelected(activity));
+        .subscribe(exerciseType -> presenter.exerciseSelected(exerciseType));
   }
 
   @Override

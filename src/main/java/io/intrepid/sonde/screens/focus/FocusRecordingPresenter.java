@@ -135,10 +135,10 @@ class FocusRecordingPresenter extends BaseRecordingPresenter<FocusRecordingContr
     }
 
     private void showEvent() {
-        if (digitsRemain()) {
+        if (eventsRemain()) {
             view.showEvent(prompts[currentEventIdx], colors[currentEventIdx]);
             // Each tick moves to the next prompt and schedules another. The chain ends once
-            // digitsRemain() is false. Ticks are observed on uiScheduler because they update the
+            // eventsRemain() is false. Ticks are observed on uiScheduler because they update the
             // view.
             subscriptions.add(
                     Observable.timer(getEventDuration(), TimeUnit.MILLISECONDS)
@@ -195,7 +195,7 @@ class FocusRecordingPresenter extends BaseRecordingPresenter<FocusRecordingContr
         }
     }
 
-    private boolean digitsRemain() {
+    private boolean eventsRemain() {
         return prompts.length - currentEventIdx > 0;
     }
 

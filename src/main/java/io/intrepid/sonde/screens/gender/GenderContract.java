@@ -21,7 +21,7 @@ class GenderContract {
 
     void showClearTextButton(boolean show);
 
-    void setText(String name);
+    void setText(String text);
   }
 
   public interface Presenter extends BaseContract.Presenter<View> {

@@ -220,8 +220,8 @@ public class GenderFragment extends BaseMvpFragment<GenderContract.Presenter> im
     }
 
     @Override
-    public void setText(String name) {
-        customGenderInput.setText(name);
+    public void setText(String text) {
+        customGenderInput.setText(text);
     }
 
     private void setGenderSelection(final int index) {

@@ -31,7 +31,7 @@ public class NameActivity extends BaseFrameMvpActivity<NameContract.Presenter>
     @BindView(R.id.name_input)
     EditText nameInput;
     @BindView(R.id.clear_text_button)
-    ImageView clearIdInputView;
+    ImageView clearNameInputView;
 
     public static Intent newIntent(Context context) {
         return new Intent(context, NameActivity.class);
@@ -106,9 +106,9 @@ public class NameActivity extends BaseFrameMvpActivity<NameContract.Presenter>
     @Override
     public void showClearTextButton(boolean show) {
         if (show) {
-            clearIdInputView.setVisibility(View.VISIBLE);
+            clearNameInputView.setVisibility(View.VISIBLE);
         } else {
-            clearIdInputView.setVisibility(View.GONE);
+            clearNameInputView.setVisibility(View.GONE);
         }
     }
 

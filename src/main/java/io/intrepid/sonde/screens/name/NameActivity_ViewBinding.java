@@ -56,8 +56,8 @@ public class NameActivity_ViewBinding<T extends NameActivity> implements Unbinde
       }
     };
     ((TextView) view).addTextChangedListener(nameInputTextWatcher);
-    view = Utils.findRequiredView(source, R.id.clear_text_button, "field 'clearIdInputView' and method 'clearTextButtonClicked'");
-    target.clearIdInputView = Utils.castView(view, R.id.clear_text_button, "field 'clearIdInputView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.clear_text_button, "field 'clearNameInputView' and method 'clearTextButtonClicked'");
+    target.clearNameInputView = Utils.castView(view, R.id.clear_text_button, "field 'clearNameInputView'", ImageView.class);
     clearTextButtonView = view;
     // The listener is debounced, so a rapid double tap calls through only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -87,7 +87,7 @@ public class NameActivity_ViewBinding<T extends NameActivity> implements Unbinde
     // afterwards.
     target.navigationLayout = null;
     target.nameInput = null;
-    target.clearIdInputView = null;
+    target.clearNameInputView = null;
 
     ((TextView) nameInputView).removeTextChangedListener(nameInputTextWatcher);
     nameInputTextWatcher = null;

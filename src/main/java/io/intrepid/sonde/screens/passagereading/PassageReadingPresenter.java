@@ -13,8 +13,8 @@ import io.intrepid.sonde.models.Exercise;
  */
 class PassageReadingPresenter extends BaseExercisePresenter<PassageReadingContract.View> implements PassageReadingContract.Presenter {
 
-    PassageReadingPresenter(@NonNull PassageReadingContract.View view, @NonNull PresenterConfiguration config, Exercise exerciseType) {
-        super(view, config, exerciseType);
+    PassageReadingPresenter(@NonNull PassageReadingContract.View view, @NonNull PresenterConfiguration config, Exercise exercise) {
+        super(view, config, exercise);
     }
 
     @StringRes

@@ -136,23 +136,23 @@ public class PassageReadingRecordingActivity extends BaseRecordingActivity<Passa
         TextPaint textPaint = passageReadingTextView.getPaint();
         int maxLines = getMaxLineCount(viewHeight, textPaint);
         int startPoint;
-        int remainingLines;
+        int lineCount;
         int endPoint;
         totalPages = 0;
 
         // Null or empty text yields zero pages.
         while (passageReadingString != null && passageReadingString.length() != 0) {
             startPoint = 0;
-            remainingLines = 0;
+            lineCount = 0;
 
-            while (remainingLines < maxLines && startPoint < passageReadingString.length()) {
+            while (lineCount < maxLines && startPoint < passageReadingString.length()) {
                 // breakText returns how many characters fit in viewWidth. Like the text view, a line
                 // that would end inside a word ends after its last space instead, so each pass
                 // consumes one rendered line.
                 int lineEnd = startPoint + textPaint.breakText(passageReadingString.substring(startPoint), true, viewWidth, null);
                 int lastSpace = passageReadingString.lastIndexOf(' ', lineEnd);
                 startPoint = lineEnd < passageReadingString.length() && lastSpace > startPoint ? lastSpace + 1 : lineEnd;
-                remainingLines++;
+                lineCount++;
             }
 
             // Avoid splitting a word across pages by breaking at the last space

@@ -13,8 +13,8 @@ class PassageReadingRecordingPresenter extends BaseRecordingPresenter<PassageRea
     private int pageCount;
     private int currentPage;
 
-    PassageReadingRecordingPresenter(@NonNull PassageReadingRecordingContract.View view, @NonNull PresenterConfiguration config, Exercise exerciseType, PassageReadingResultsMetadata resultsMetadata, PcmAudioRecorder audioRecorder) {
-        super(view, config, exerciseType, resultsMetadata, audioRecorder);
+    PassageReadingRecordingPresenter(@NonNull PassageReadingRecordingContract.View view, @NonNull PresenterConfiguration config, Exercise exercise, PassageReadingResultsMetadata resultsMetadata, PcmAudioRecorder audioRecorder) {
+        super(view, config, exercise, resultsMetadata, audioRecorder);
     }
 
     @Override

@@ -18,7 +18,7 @@ class EditEmailContract {
     /**
      * A message id of 0 clears the error instead of showing one.
      */
-    void showEmailInputError(int message);
+    void showEmailInputError(int messageId);
     void setPrimaryNavButtonEnabled(boolean enabled);
     void displayError(int messageId);
     void navigateToEmailConfirmation(String userId);

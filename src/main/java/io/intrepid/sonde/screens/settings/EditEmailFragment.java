@@ -35,7 +35,7 @@ public class EditEmailFragment extends BaseMvpFragment<EditEmailContract.Present
   @BindView(R.id.frag_root) ViewGroup rootView;
   @BindView(R.id.edit_email_input) EditText editEmailText;
   @BindView(R.id.edit_email_textinputlayout) TextInputLayout editEmailInputLayout;
-  @BindView(R.id.clear_text_button) ImageView clearIdInputView;
+  @BindView(R.id.clear_text_button) ImageView clearEmailInputView;
 
   @NonNull
   @Override
@@ -119,7 +119,7 @@ public class EditEmailFragment extends BaseMvpFragment<EditEmailContract.Present
 
   @Override
   public void showClearTextButton(boolean isVisible) {
-    clearIdInputView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+    clearEmailInputView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
   }
 
   @Override

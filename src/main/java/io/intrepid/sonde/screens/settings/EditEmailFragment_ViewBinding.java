@@ -68,8 +68,8 @@ public class EditEmailFragment_ViewBinding<T extends EditEmailFragment> implemen
     };
     ((TextView) view).addTextChangedListener(editEmailTextWatcher);
     target.editEmailInputLayout = Utils.findRequiredViewAsType(source, R.id.edit_email_textinputlayout, "field 'editEmailInputLayout'", TextInputLayout.class);
-    view = Utils.findRequiredView(source, R.id.clear_text_button, "field 'clearIdInputView' and method 'clearTextButtonClicked'");
-    target.clearIdInputView = Utils.castView(view, R.id.clear_text_button, "field 'clearIdInputView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.clear_text_button, "field 'clearEmailInputView' and method 'clearTextButtonClicked'");
+    target.clearEmailInputView = Utils.castView(view, R.id.clear_text_button, "field 'clearEmailInputView'", ImageView.class);
     clearTextButtonView = view;
     // The clear button is debounced the same way, so a double tap calls clearTextButtonClicked
     // only once.
@@ -95,7 +95,7 @@ public class EditEmailFragment_ViewBinding<T extends EditEmailFragment> implemen
     target.navigationLayout = null;
     target.editEmailText = null;
     target.editEmailInputLayout = null;
-    target.clearIdInputView = null;
+    target.clearEmailInputView = null;
 
     navigationLayoutView.setOnClickListener(null);
     navigationLayoutView = null;

@@ -112,7 +112,7 @@ class EditPasswordPresenter extends BasePresenter<EditPasswordContract.View> imp
                 && reenterPassword.equals(newPassword);
     }
 
-    private void validateInput(boolean isValidPassword) {
-        view.setPrimaryNavButtonEnabled(isValidPassword);
+    private void validateInput(boolean isInputValid) {
+        view.setPrimaryNavButtonEnabled(isInputValid);
     }
 }

@@ -53,8 +53,8 @@ public class ReviewConsentFragment extends BaseMvpFragment<ReviewConsentContract
     }
 
     @Override
-    public void onViewCreated(View view, @Nullable Bundle savedInstnaceState) {
-        super.onViewCreated(view, savedInstnaceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // The noise image is deferred to the first global layout pass. Removing the listener
         // inside the callback stops it from running again on every later layout.

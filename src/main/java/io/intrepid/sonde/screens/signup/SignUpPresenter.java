@@ -25,7 +25,7 @@ import rx.Observable;
 
 class SignUpPresenter extends BasePresenter<SignUpContract.View> implements SignUpContract.Presenter {
 
-  private static final int ERROR_CODE_UNPROCESABLE_ENTITY = 422;
+  private static final int ERROR_CODE_UNPROCESSABLE_ENTITY = 422;
 
   enum Mode {
     SIGN_UP, EMAIL_VERIFICATION, ACCOUNT_CREATED
@@ -245,19 +245,19 @@ class SignUpPresenter extends BasePresenter<SignUpContract.View> implements Sign
           userId = response.getPayload().getId();
           setMode(Mode.EMAIL_VERIFICATION);
         }, e -> {
-          int errorText = R.string.sign_up_error_generic;
+          int errorResId = R.string.sign_up_error_generic;
 
           if (e instanceof HttpException) {
             switch (((HttpException) e).code()) {
               // During sign-up, 422 means the email is taken; in onConfirmEmailError, 422 means a
               // wrong code.
-              case ERROR_CODE_UNPROCESABLE_ENTITY:
-                errorText = R.string.sign_up_email_already_taken;
+              case ERROR_CODE_UNPROCESSABLE_ENTITY:
+                errorResId = R.string.sign_up_email_already_taken;
                 break;
             }
           }
 
-          view.showErrorMessage(errorText);
+          view.showErrorMessage(errorResId);
         }));
   }
 
@@ -303,16 +303,16 @@ class SignUpPresenter extends BasePresenter<SignUpContract.View> implements Sign
   }
 
   void onConfirmEmailError(Throwable e) {
-    int errorText = R.string.sign_up_error_generic;
+    int errorResId = R.string.sign_up_error_generic;
 
     if (e instanceof HttpException) {
       switch (((HttpException) e).code()) {
-        case ERROR_CODE_UNPROCESABLE_ENTITY:
+        case ERROR_CODE_UNPROCESSABLE_ENTITY:
           view.showIncorrectCodeAlert();
           return;
       }
     }
 
-    view.showErrorMessage(errorText);
+    view.showErrorMessage(errorResId);
   }
 }

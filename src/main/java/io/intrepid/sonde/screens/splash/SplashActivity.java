@@ -35,7 +35,7 @@ import java.util.ArrayList;
 public class SplashActivity extends BaseFrameMvpActivity<SplashContract.Presenter> implements SplashContract.View {
     public static final String EXTRA_SKIP_SPLASH = "skipSplash";
 
-    private static final int INTRO_VIEYRS_ANIM_DURATION = 1_000;
+    private static final int INTRO_VIEWS_ANIM_DURATION = 1_000;
 
     @BindView(R.id.splash_layout) View splashLayout;
     @BindView(R.id.log_in_layout) View logInLayout;
@@ -125,14 +125,14 @@ public class SplashActivity extends BaseFrameMvpActivity<SplashContract.Presente
         // the view itself.
         Animation splashUp = new TranslateAnimation(0, 0,
                 0, -navigationLayout.getMeasuredHeight() * 0.5f);
-        splashUp.setDuration(INTRO_VIEYRS_ANIM_DURATION);
+        splashUp.setDuration(INTRO_VIEWS_ANIM_DURATION);
         splashUp.setFillAfter(true);
         splashLayout.startAnimation(splashUp);
 
         // Starts one full height below its place and slides up into it. Visibility is restored
         // only when the animation starts, so the layout never shows unmoved.
         Animation navigationUp = new TranslateAnimation(0, 0, navigationLayout.getMeasuredHeight(), 0);
-        navigationUp.setDuration(INTRO_VIEYRS_ANIM_DURATION);
+        navigationUp.setDuration(INTRO_VIEWS_ANIM_DURATION);
         navigationUp.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -150,7 +150,7 @@ public class SplashActivity extends BaseFrameMvpActivity<SplashContract.Presente
         // Fades the log-in controls from transparent to opaque. They become visible as the fade
         // begins.
         Animation logInFade = new AlphaAnimation(0, 1);
-        logInFade.setDuration(INTRO_VIEYRS_ANIM_DURATION);
+        logInFade.setDuration(INTRO_VIEWS_ANIM_DURATION);
         logInFade.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {

@@ -115,17 +115,17 @@ class SplashPresenter extends BasePresenter<SplashContract.View> implements Spla
     private boolean isConsentChanged(Version version) {
         // With no stored version there is nothing to compare, so the consent counts as unchanged.
         if (userSettings.getVersion() != null) {
-            List<ConsentSection> old = userSettings.getVersion().getContent().getConsentSections();
-            List<ConsentSection> _new = version.getContent().getConsentSections();
+            List<ConsentSection> oldSections = userSettings.getVersion().getContent().getConsentSections();
+            List<ConsentSection> newSections = version.getContent().getConsentSections();
             // A different number of sections means the consent changed
-            if (old.size() != _new.size()) {
+            if (oldSections.size() != newSections.size()) {
                 return true;
             }
             // Compares sections position by position. The same sections in a different order count
             // as changed.
-            for (int i = 0; i < old.size(); i++) {
-                if (!old.get(i).getExcerpt().equals(_new.get(i).getExcerpt()) ||
-                        !old.get(i).getExpanded().equals(_new.get(i).getExpanded())) {
+            for (int i = 0; i < oldSections.size(); i++) {
+                if (!oldSections.get(i).getExcerpt().equals(newSections.get(i).getExcerpt()) ||
+                        !oldSections.get(i).getExpanded().equals(newSections.get(i).getExpanded())) {
                     return true;
                 }
             }
