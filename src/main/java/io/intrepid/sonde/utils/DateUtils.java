@@ -28,23 +28,26 @@ public class DateUtils {
     }
 
     public static String getCurrentDateTime() {
-        // The Z marks UTC, so this is formatted in UTC whatever the device's time zone.
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
-        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return formatter.format(new Date(getCurrentTimeMillis()));
+        return getUtcDateTimeFormatter().format(new Date(getCurrentTimeMillis()));
     }
 
     public static long getDateStringInMillis(String date) {
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
-        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         // An unparseable string is logged and yields 0, the epoch, rather than throwing.
         long time = 0;
         try {
-            time = formatter.parse(date).getTime();
+            time = getUtcDateTimeFormatter().parse(date).getTime();
         } catch (ParseException e) {
             Timber.e(e);
         }
         return time;
+    }
+
+    private static SimpleDateFormat getUtcDateTimeFormatter() {
+        // The Z marks UTC, so date-times are formatted and parsed in UTC whatever the device's
+        // time zone.
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return formatter;
     }
 
     public static String getTimeZone() {
